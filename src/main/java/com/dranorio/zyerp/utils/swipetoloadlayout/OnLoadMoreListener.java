@@ -1,0 +1,8 @@
+package com.dranorio.zyerp.utils.swipetoloadlayout;
+
+/**
+ * Single-method callback raised when more content is requested.
+ */
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
