@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.account;
+
+public class AccountSelectRoleBean {
+}

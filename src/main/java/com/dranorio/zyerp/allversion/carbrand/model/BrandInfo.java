@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.carbrand.model;
+
+public class BrandInfo {
+}

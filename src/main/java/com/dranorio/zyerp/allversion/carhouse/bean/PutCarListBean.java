@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.carhouse.bean;
+
+public class PutCarListBean {
+}

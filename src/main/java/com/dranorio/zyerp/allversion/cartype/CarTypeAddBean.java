@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.cartype;
+
+public class CarTypeAddBean {
+}

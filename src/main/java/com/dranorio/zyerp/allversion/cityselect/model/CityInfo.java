@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.cityselect.model;
+
+public class CityInfo {
+}

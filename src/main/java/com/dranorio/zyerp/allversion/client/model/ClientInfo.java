@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.client.model;
+
+public class ClientInfo {
+}

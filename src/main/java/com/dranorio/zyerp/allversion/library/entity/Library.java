@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.library.entity;
+
+public class Library {
+}

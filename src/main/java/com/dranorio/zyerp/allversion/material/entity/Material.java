@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.material.entity;
+
+public class Material {
+}

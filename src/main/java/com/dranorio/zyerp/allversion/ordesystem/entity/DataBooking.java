@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.ordesystem.entity;
+
+public class DataBooking {
+}

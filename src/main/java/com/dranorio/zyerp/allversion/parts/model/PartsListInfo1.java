@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.parts.model;
+
+public class PartsListInfo1 {
+}

@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.produce.process;
+
+public class ProcessListBean {
+}

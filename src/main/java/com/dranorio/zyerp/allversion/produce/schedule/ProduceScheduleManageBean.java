@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.produce.schedule;
+
+public class ProduceScheduleManageBean {
+}

@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.sale.model;
+
+public class SaleListInfo {
+}

@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.allversion.supplier.model;
+
+public class SupplierListInfo {
+}

@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.easy.home;
+
+public class BannerBean {
+}

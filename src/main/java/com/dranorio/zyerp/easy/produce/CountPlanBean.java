@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.easy.produce;
+
+public class CountPlanBean {
+}

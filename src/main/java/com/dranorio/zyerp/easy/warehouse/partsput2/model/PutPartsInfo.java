@@ -1,0 +1,4 @@
+package com.dranorio.zyerp.easy.warehouse.partsput2.model;
+
+public class PutPartsInfo {
+}
