@@ -1,0 +1,9 @@
+// Replaces utilcode 1.x's com.blankj.utilcode.util.StringUtils.
+package com.blankj.utilcode.util;
+
+public final class StringUtils {
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+}
