@@ -244,10 +244,10 @@ public class ErpServer {
 
         /** The company named by `companyid`/`company_id`, else the user's first company. */
         public Company company() {
-            String id = get("companyid", get("company_id", "0"));
+            String id = get("companyid", get("company_id", "")).trim();
             List<Company> mine = server.companiesOf(user);
             for (Company c : mine) if (id.equals(String.valueOf(c.companyid))) return c;
-            if (!id.isEmpty() && !id.equals("0")) throw new Fail("无权访问该公司");
+            if (id.matches("0*[1-9]\\d*")) throw new Fail("无权访问该公司");
             if (mine.isEmpty()) throw new Fail("请先添加公司");
             return mine.get(0);
         }
