@@ -272,8 +272,8 @@ class EasyMainActivity : BaseActivity() {
         //将结果转发给Fragment
         val item = mPagerAdapter.getItem(1)
         item!!.onActivityResult(requestCode, resultCode, data)
-        // Position 4 is MY in the five-page layout; in the four-page layout it falls back to HOME.
-        val item1 = mPagerAdapter.getItem(4)
+        // The MY page, in both the five- and the four-page layout.
+        val item1 = mPages[Pager.MY]
         item1!!.onActivityResult(requestCode, resultCode, data)
 
     }

@@ -16,7 +16,7 @@ import com.dranorio.zyerp.retrofit.RetrofitClient;
 import com.dranorio.zyerp.retrofit.UnifiedBean;
 import com.dranorio.zyerp.utils.RxUtil;
 
-import io.reactivex.ObservableSource;
+import org.reactivestreams.Publisher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
@@ -74,9 +74,9 @@ public class ResetPassWordActivity extends BaseActivity {
                     RetrofitClient.getInstance().gService
                             .changePassword(map)
                             .compose(RxUtil.rxSchedulerHelper())
-                            .flatMap(new Function<UnifiedBean, ObservableSource<LoginBean>>() {
+                            .flatMap(new Function<UnifiedBean, Publisher<LoginBean>>() {
                                 @Override
-                                public ObservableSource<LoginBean> apply(@NonNull UnifiedBean unifiedBean) throws Exception {
+                                public Publisher<LoginBean> apply(@NonNull UnifiedBean unifiedBean) throws Exception {
                                     if (unifiedBean.getCode() == 1) {
                                         Map<String, String> map = new HashMap<>();
                                         map.put("username", SPUtils.getInstance().getString("mobile"));

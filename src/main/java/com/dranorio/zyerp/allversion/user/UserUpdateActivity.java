@@ -115,6 +115,7 @@ public class UserUpdateActivity extends BaseActivity {
                                 mPhone.setText("" + userDataBean.getData().getMobile());
                                 mName.setText("" + userDataBean.getData().getUser_nickname());
                                 mSex.setText(mItemsex[userDataBean.getData().getSex()]);
+                                mSexI = userDataBean.getData().getSex();
                                 mRname.setText("" + userDataBean.getData().getUser_realname());
                                 if (userDataBean.getData().getBirthday() != 0){
                                     LogUtils.i(userDataBean.getData().getBirthday()*1000);

@@ -23,7 +23,7 @@ import com.dranorio.zyerp.easy.warehouse.partsput2.activity.PartsCheckActivity1
 import com.dranorio.zyerp.easy.warehouse.partsput2.activity.PartsPutActivity1
 import com.dranorio.zyerp.easy.warehouse.partsput2.activity.PartsStorageActivity1
 import com.dranorio.zyerp.easy.warehouse.partsput2.out.PartsOutActivity1
-import com.dranorio.zyerp.entrance.IntroNewActivity
+import com.dranorio.zyerp.entrance.IntroActivity
 import com.dranorio.zyerp.retrofit.RetrofitClient
 import com.dranorio.zyerp.utils.Iurisdiction
 import com.dranorio.zyerp.utils.IurisdictionBean
@@ -227,7 +227,7 @@ class EasyHomeFragment : BaseFragment() {
                 }
                 12 ->//快速入门
                 {
-                    startActivity(Intent(mContext, IntroNewActivity::class.java))
+                    startActivity(Intent(mContext, IntroActivity::class.java))
                 }
                 13 ->//意见反馈
                 {
