@@ -21,7 +21,7 @@ import com.dranorio.zyerp.retrofit.RetrofitClient;
 import com.dranorio.zyerp.retrofit.UnifiedBean;
 import com.dranorio.zyerp.utils.RxUtil;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -72,7 +72,7 @@ public class AccountUpdateActivity extends BaseActivity {
     private int mseleteIndex[] = new int[]{};
     /**
      * Role ids joined by commas and sent as role_id on save; for example, ids 3 and 9 give "3,9".
-     * Only the role dialog's submit button sets it.
+     * lazyNet fills it from the account's roles; the role dialog's submit button replaces it.
      */
     private String mRoleid = "";//角色id  逗号链接
     /**
@@ -104,10 +104,10 @@ public class AccountUpdateActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("companyid", "" + SPUtils.getInstance().getInt("companyId"));
         addSubscribe(RetrofitClient.getInstance().gService.accountGetData("" + mUser_id, map)
-                .compose(RxUtil.<RoleItemDataBean>rxSchedulerHelper())
-                .subscribe(new Consumer<RoleItemDataBean>() {
+                .compose(RxUtil.<AccountItemDataBean>rxSchedulerHelper())
+                .subscribe(new Consumer<AccountItemDataBean>() {
                     @Override
-                    public void accept(RoleItemDataBean data) throws Exception {
+                    public void accept(AccountItemDataBean data) throws Exception {
                         hideProgress();
                         if (data.getCode() == 1) {
                             mPhone.setText("" + data.getData().getMobile());
@@ -116,9 +116,7 @@ public class AccountUpdateActivity extends BaseActivity {
                             if (("" + data.getData().getUser_realname()).equals("null")) {
                                 mName.setHint("请输入员工姓名");
                             } else {
-                                // The current name is shown only as a hint. The value saved is
-                                // whatever text the user has typed.
-                                mName.setHint("" + data.getData().getUser_realname());
+                                mName.setText("" + data.getData().getUser_realname());
                             }
                             mTypeI = data.getData().getUser_status();
                             mSexI = data.getData().getSex();
@@ -154,7 +152,6 @@ public class AccountUpdateActivity extends BaseActivity {
                 map.put("user_realname", "" + mName.getText().toString());
                 map.put("sex", "" + mSexI);
                 map.put("user_status", "" + mTypeI);
-                // Empty unless the role dialog was submitted while this screen was open.
                 map.put("role_id", mRoleid);
                 addSubscribe(RetrofitClient.getInstance().gService.accountUpdate("" + mUser_id, map)
                         .compose(RxUtil.<UnifiedBean>rxSchedulerHelper())
@@ -281,9 +278,9 @@ public class AccountUpdateActivity extends BaseActivity {
         addSubscribe(RetrofitClient.getInstance().gService.roleList(map)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
-                .flatMap(new Function<RoleListBean, Observable<AccountSelectRoleBean>>() {
+                .flatMap(new Function<RoleListBean, Flowable<AccountSelectRoleBean>>() {
                     @Override
-                    public Observable<AccountSelectRoleBean> apply(RoleListBean roleListBean) throws Exception {
+                    public Flowable<AccountSelectRoleBean> apply(RoleListBean roleListBean) throws Exception {
                         if (roleListBean.getCode() == 1) {
                             mRoleList = roleListBean.getData().getRecord();
                             mRoleName = new String[mRoleList.size()];
@@ -341,6 +338,7 @@ public class AccountUpdateActivity extends BaseActivity {
                     if (selectIndex[i] == mRoleList.get(j).getId()) {
                         mseleteIndex[i] = j;
                         msg += mRoleName[mseleteIndex[i]] + "，";//名字
+                        mRoleid += (mRoleid.isEmpty() ? "" : ",") + selectIndex[i];
                     }
                 }
             }

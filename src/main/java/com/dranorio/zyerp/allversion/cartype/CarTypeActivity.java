@@ -132,7 +132,7 @@ public class CarTypeActivity extends BaseActivity {
 
                             List<String> strings = new ArrayList<>();
                             strings.add(Constants.BASEURL_IMAGE + imageUrlBean.getData().get(0).getUrl());
-                            Intent intent = ShowImageActivity.newInstance(mContext, strings, position);
+                            Intent intent = ShowImageActivity.newInstance(mContext, strings, 0);
                             startActivity(intent);
                         } else {
                             showMsg("暂无图片");

@@ -12,8 +12,7 @@ import com.dranorio.zyerp.retrofit.RetrofitClient
 import com.dranorio.zyerp.utils.RxUtil
 
 class CzrAddActivity : BaseActivity() {
-    override val layout: Int
-        get() = R.layout.activity_czr_add
+    override fun getLayout(): Int = R.layout.activity_czr_add
 
     override fun initEventAndData() {
         // A non-null "id" extra opens the edit screen; otherwise the screen adds a new record.

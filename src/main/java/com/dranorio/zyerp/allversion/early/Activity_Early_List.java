@@ -87,6 +87,7 @@ public class Activity_Early_List extends BaseActivity {
     private void initConlosel() {
         Map<String, String> map = new HashMap<>();
         map.put("companyid", SPUtils.getInstance().getInt("companyId") + "");
+        map.put("page", pager + ",10");
 
         // Refresh and load-more show their own indicators, so the blocking progress dialog is used
         // only for the plain load triggered by onStart.

@@ -59,7 +59,7 @@ class AfterSaleDetailsActivity : BaseActivity() {
 
 
     private fun initHeader() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["companyid"] = "${SPUtils.getInstance().getInt("companyId")}"
         map["car_no"] = intent.getStringExtra("car_no")
         // On success, only the first matching record is shown.
@@ -113,7 +113,7 @@ class AfterSaleDetailsActivity : BaseActivity() {
     
 
     private fun initListData() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["companyid"] = "${SPUtils.getInstance().getInt("companyId")}"
         map["car_ser_id"] = mId
         addSubscribe(RetrofitClient.getInstance().gService.afterSaleConsultList(map)

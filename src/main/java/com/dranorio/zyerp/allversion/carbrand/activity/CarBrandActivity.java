@@ -120,6 +120,7 @@ public class CarBrandActivity extends BaseActivity {
      */
     @Override
     protected void onStart() {
+        pager = 1;
         initData();
         super.onStart();
     }
@@ -159,12 +160,8 @@ public class CarBrandActivity extends BaseActivity {
                     public void accept(BrandListInfo carBrandInfo) throws Exception {
                         hideProgress();
                         if (carBrandInfo.getCode() == 1) {
-                            // With a total of zero nothing is handed to the adapter, so the list
-                            // keeps what it showed before.
-                            if (carBrandInfo.getData().getCountTotal() != 0) {
-                                empty.setVisibility(View.GONE);
-                                setData(carBrandInfo);
-                            }
+                            empty.setVisibility(carBrandInfo.getData().getCountTotal() != 0 ? View.GONE : View.VISIBLE);
+                            setData(carBrandInfo);
                         } else {
                             httpError(carBrandInfo.getCode(), carBrandInfo.getMsg());
                         }
@@ -261,7 +258,7 @@ public class CarBrandActivity extends BaseActivity {
                             if (imageUrlBean != null) {
                                 List<String> strings = new ArrayList<>();
                                 strings.add(Constants.BASEURL_IMAGE + imageUrlBean.getData().get(0).getUrl());
-                                Intent intents = ShowImageActivity.newInstance(mContext, strings, position);
+                                Intent intents = ShowImageActivity.newInstance(mContext, strings, 0);
                                 startActivity(intents);
                             } else {
                                 showMsg("暂无图片");
@@ -327,7 +324,8 @@ public class CarBrandActivity extends BaseActivity {
                         if (unifiedBean.getCode() == 1) {
                             showMsg(unifiedBean.getMsg());
                             // The layout is neither refreshing nor loading at this point, so
-                            // setData replaces the list with the page that pager currently names.
+                            // setData replaces the list with page 1.
+                            pager = 1;
                             initData();
                         } else {
                             httpError(unifiedBean.getCode(), unifiedBean.getMsg());

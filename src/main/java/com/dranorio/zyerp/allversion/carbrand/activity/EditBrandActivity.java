@@ -259,11 +259,11 @@ public class EditBrandActivity extends BaseActivity {
         param.put("remark", mRemark);
         if (mUpLoadImageResultBean != null) {
             // A new image is saved as a one-element JSON array built from the upload data's
-            // toString, the same array shape that the read side wraps. Without a new upload an
-            // empty string is sent.
+            // toString, the same array shape that the read side wraps. Without a new upload the
+            // current images are sent again.
             param.put("more", "[" + mUpLoadImageResultBean.getData().toString() + "]");
         } else {
-            param.put("more", "");
+            param.put("more", more);
         }
         addSubscribe(RetrofitClient.getInstance().gService.editBrand(brandId, param)
                 .compose(RxUtil.rxSchedulerHelper())

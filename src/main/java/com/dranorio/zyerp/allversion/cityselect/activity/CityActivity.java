@@ -95,9 +95,8 @@ public class CityActivity extends BaseActivity {
         String name;
         for (int i = 0; i < cityInfo.getData().size(); i++) {
             name = cityInfo.getData().get(i).getLetter();
-            // A later city with the same letter overwrites an earlier one, so each letter maps to
-            // its last position. For example, letters A, A, B give A→1 and B→2.
-            alphaIndexer.put(name, i);
+            // Each letter maps to its first position. For example, letters A, A, B give A→0 and B→2.
+            if (!alphaIndexer.containsKey(name)) alphaIndexer.put(name, i);
         }
         mAdapter.setBean(cityInfo);
         letter.setOnTouchingLetterChangedListener(s -> {
