@@ -27,7 +27,7 @@ public class ErpServer {
     public interface Handler { Object handle(Req r) throws Exception; }
 
     /** The modules whose requests this server answers; each later issue adds its own. */
-    static final Module[] MODULES = { UserModule::register };
+    static final Module[] MODULES = { UserModule::register, SmallModule::register };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final Map<String, String> CODES = new ConcurrentHashMap<>();
@@ -120,6 +120,7 @@ public class ErpServer {
         public String mobile = "", user_nickname = "", user_realname = "", avatar = "", is_sale = "0";
         public int sex;
         public long birthday;
+        public transient long last_login_time;
         public transient String password = "", wxid;
         /** Role ids of this user, per company id (roles are rows of the company table "role"). */
         public final transient Map<Integer, List<Integer>> roles = new HashMap<>();
@@ -170,6 +171,7 @@ public class ErpServer {
     public String login(User u) {
         String t = Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
         tokens.put(t, u);
+        u.last_login_time = System.currentTimeMillis() / 1000;
         return t;
     }
 

@@ -132,8 +132,9 @@ class UserModule {
             Company c = r.company();
             Set<String> names = new LinkedHashSet<>();
             for (Integer id : r.user.roles.getOrDefault(c.companyid, Collections.emptyList())) {
-                Object p = c.table("role").getOrDefault(id, Collections.emptyMap()).get("permissions");
-                if (p instanceof Collection) for (Object n : (Collection<?>) p) names.add(String.valueOf(n));
+                Map<String, Object> role = c.table("role").getOrDefault(id, Collections.emptyMap());
+                Object p = role.get("permissions");
+                if (p instanceof Collection && !"0".equals(String.valueOf(role.get("status")))) for (Object n : (Collection<?>) p) names.add(String.valueOf(n));
             }
             List<Object> perms = new ArrayList<>();
             for (String n : names) perms.add(Collections.singletonMap("name", n));

@@ -93,6 +93,7 @@ class AfterSaleDetailEditActivity : BaseActivity() {
             showMsg("请输入保修政策")
         } else {
             val map = hashMapOf(
+                "companyid" to SPUtils.getInstance().getInt("companyId").toString(),
                 "user_name" to user_name,
                 "mobile" to mobile,
                 "address" to address,
