@@ -141,7 +141,8 @@ public class Activity_Library_Datail extends BaseActivity {
                     // so a numeric or string status both match.
                     if (!"2".equals("" + dataMaterial.getData().get(k).getBack_status())) {
 
-                        for (int i = 0; i < dataMaterial.getData().size(); i++) {
+                        {
+                            int i = k;
                             int quantity = dataMaterial.getData().get(i).getQuantity();
                             if (quantity != 0) {
                                 Matterback Matterback = new Matterback();

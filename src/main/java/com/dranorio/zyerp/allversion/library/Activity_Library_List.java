@@ -60,6 +60,7 @@ public class Activity_Library_List extends BaseActivity {
     private void initConlosel() {
         Map<String, String> getMap = new HashMap<>();
         getMap.put("company_id", "" + SPUtils.getInstance().getInt("companyId"));
+        getMap.put("page", pager + ",10");
         getMap.put("status", "1");
         // Pull gestures show their own indicator, so the progress dialog appears only for a plain
         // load.
@@ -111,7 +112,7 @@ public class Activity_Library_List extends BaseActivity {
             switch (view.getId()) {
                 case R.id.linear_data: {
                     Intent intent = new Intent(this, Activity_Library_Datail.class);
-                    String id = bookingData.getData().get(position).getId() + "";
+                    String id = adapter_library_list.getData().get(position).getId() + "";
                     intent.putExtra("id", id + "");
                     startActivity(intent);
                     break;

@@ -66,6 +66,7 @@ public class Activity_Material_List extends BaseActivity {
     private void initConlosel() {
         Map<String, String> map = new HashMap<>();
         map.put("company_id", "" + SPUtils.getInstance().getInt("companyId"));
+        map.put("page", pager + ",10");
         if (!(mRefreshLayout.isRefreshing() || mRefreshLayout.isLoading())) {
             showProgress();
         }
@@ -109,13 +110,12 @@ public class Activity_Material_List extends BaseActivity {
         adapter_material_list.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.linear_data:
-                    // The id and contract number of the tapped row are read from bookingData,
-                    // which is the latest response, and passed as the string extras "id" and
-                    // "car_no".
+                    // The id and contract number of the tapped row are passed as the string extras
+                    // "id" and "car_no".
                     Intent intent = new Intent(Activity_Material_List.this, Activity_Material_Datail.class);
-                    String id = bookingData.getData().get(position).getId() + "";
+                    String id = adapter_material_list.getData().get(position).getId() + "";
                     intent.putExtra("id", id + "");
-                    String car_no = bookingData.getData().get(position).getContract_no();
+                    String car_no = adapter_material_list.getData().get(position).getContract_no();
                     intent.putExtra("car_no", car_no + "");
                     startActivity(intent);
                     break;

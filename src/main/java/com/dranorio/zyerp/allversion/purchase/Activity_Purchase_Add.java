@@ -171,7 +171,7 @@ public class Activity_Purchase_Add extends BaseActivity {
                                 for (i = 0; i < adapter_Purchase_AddMo.getData().size(); i++) {
                                     allnum += adapter_Purchase_AddMo.getData().get(i).getDefault_number();
                                 }
-                                int pice = 0;
+                                double pice = 0;
                                 for (i = 0; i < adapter_Purchase_AddMo.getData().size(); i++) {
                                     pice += Operation.multiply(adapter_Purchase_AddMo.getData().get(i).getUnit_price(),
                                             adapter_Purchase_AddMo.getData().get(i).getDefault_number());
@@ -394,12 +394,11 @@ public class Activity_Purchase_Add extends BaseActivity {
     }
 
     /**
-     * Recomputes both totals from all rows. If Operation.multiply yields a fraction, the int +=
-     * drops it per row, e.g. 2.5 × 3 = 7.5 adds 7.
+     * Recomputes both totals from all rows.
      */
     private void listCount() {
         int totalNumber = 0;
-        int totalMoney = 0;
+        double totalMoney = 0;
         for (int i = 0; i < adapter_Purchase_AddMo.getData().size(); i++) {
             totalNumber += adapter_Purchase_AddMo.getData().get(i).getDefault_number();
             totalMoney += Operation.multiply(adapter_Purchase_AddMo.getData().get(i).getUnit_price(),

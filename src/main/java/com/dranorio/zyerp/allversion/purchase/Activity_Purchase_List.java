@@ -89,6 +89,7 @@ public class Activity_Purchase_List extends BaseActivity {
         super.onStart();
 
         // Runs on every start, so coming back from the add or detail screen reloads the list.
+        pager = 1;
         initConlosel();
 
     }
@@ -126,25 +127,25 @@ public class Activity_Purchase_List extends BaseActivity {
                     Intent intent = new Intent(Activity_Purchase_List.this, Activity_Purchase_Datail.class);
                     // Every extra is concatenated with "", so each is a non-null String; a null
                     // field arrives as the text "null".
-                    String id = "" + dataMaterial.getData().getRecord().get(position).getId();
+                    String id = "" + adapter_purchase_list.getData().get(position).getId();
                     intent.putExtra("id", "" + id);
 
-                    String no = dataMaterial.getData().getRecord().get(position).getPurchase_no();
+                    String no = adapter_purchase_list.getData().get(position).getPurchase_no();
                     intent.putExtra("no", "" + no);
 
-                    String time = dataMaterial.getData().getRecord().get(position).getCreate_time();
+                    String time = adapter_purchase_list.getData().get(position).getCreate_time();
                     intent.putExtra("time", "" + time);
 
-                    String name = dataMaterial.getData().getRecord().get(position).getEoperation_name();
+                    String name = adapter_purchase_list.getData().get(position).getEoperation_name();
                     intent.putExtra("name", "" + name);
 
-                    String unm = "" + dataMaterial.getData().getRecord().get(position).getAll_count();
+                    String unm = "" + adapter_purchase_list.getData().get(position).getAll_count();
                     intent.putExtra("unm", "" + unm);
 
-                    String pice = "" + dataMaterial.getData().getRecord().get(position).getAll_money();
+                    String pice = "" + adapter_purchase_list.getData().get(position).getAll_money();
                     intent.putExtra("pice", "" + pice);
 
-                    String remark = "" + dataMaterial.getData().getRecord().get(position).getRemark();
+                    String remark = "" + adapter_purchase_list.getData().get(position).getRemark();
                     intent.putExtra("remark", "" + remark);
 
                     // The detail screen shows its approve/reject bar only when this is "".

@@ -1,4 +1,71 @@
 package com.dranorio.zyerp.allversion.material.entity;
 
+import java.util.List;
+
+/**
+ * The parts of one requisition with the counts designed and received.
+ */
 public class DataMaterial {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private int partsid;
+        private String part_name;
+        private String part_spec;
+        private int need_number;
+        private int receive_number;
+        private String more;
+        /**
+         * The count chosen on the screen; never sent by the server.
+         */
+        private Integer quantity = 0;
+
+        public int getPartsid() {
+            return partsid;
+        }
+
+        public String getPart_name() {
+            return part_name;
+        }
+
+        public String getPart_spec() {
+            return part_spec;
+        }
+
+        public int getNeed_number() {
+            return need_number;
+        }
+
+        public int getReceive_number() {
+            return receive_number;
+        }
+
+        public String getMore() {
+            return more;
+        }
+
+        public Integer getQuantity() {
+            return quantity;
+        }
+
+        public void setQuantity(int quantity) {
+            this.quantity = quantity;
+        }
+    }
 }

@@ -109,8 +109,9 @@ public class SupplierActivity extends BaseActivity {
     @Override
     protected void onStart() {
         // Reloads every time the screen becomes visible, for example after returning from the add
-        // or edit screen. It keeps the current pager and requests the plain list even while a
-        // keyword is active.
+        // or edit screen, from the first page. It requests the plain list even while a keyword is
+        // active.
+        pager = 1;
         initData();
         super.onStart();
     }
@@ -132,8 +133,8 @@ public class SupplierActivity extends BaseActivity {
                     @Override
                     public void search(String s) {
                         isSearch = s;
-                        // Submitting empty text returns to the plain list. pager is not reset
-                        // here, so the request asks for the page last reached.
+                        pager = 1;
+                        // Submitting empty text returns to the plain list.
                         if (s.equals("")) {
                             initData();
                         } else {
