@@ -151,6 +151,7 @@ public class PartsCheckActivity extends BaseActivity {
 
     //进行子表的制作
     private void neatenChild() {
+        childInfo.getData().clear();
         for (int i = 0; i < mAdapter.getData().size(); i++) {
             String id = mAdapter.getData().get(i).getPartsId();
             String counts = mAdapter.getData().get(i).getPartsCount();

@@ -61,7 +61,7 @@ public class PartsStorageActivity extends BaseActivity {
     @BindView(R.id.button_ll)
     LinearLayout buttonLl;
     private PartsStorageAdapter mAdapter;
-    private int pager;
+    private int pager = 1;
     @BindView(R.id.recycler)
     RecyclerView recycler;
     @BindView(R.id.refreshLayout)

@@ -58,7 +58,7 @@ public class CheckHistoryActivity extends BaseActivity {
      * Sent as "page" in the form "pager,10", a page number and a page size of 10. For example,
      * pager 2 gives "2,10".
      */
-    private int pager = 0;
+    private int pager = 1;
     private String supplierId = "";
     /**
      * Empty strings are sent as the filter values when nothing has been chosen. The two dates must
@@ -117,6 +117,7 @@ public class CheckHistoryActivity extends BaseActivity {
                                 (!StringUtils.isEmpty(sDate) && StringUtils.isEmpty(eDate))) {
                             showMsg("请选择日期");
                         } else {
+                            pager = 1;
                             getOperation();
                         }
                     }
@@ -247,6 +248,7 @@ public class CheckHistoryActivity extends BaseActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
+        pager = 1;
         switch (requestCode) {
             case 1:
                 supplierId = data.getStringExtra("supplierId");

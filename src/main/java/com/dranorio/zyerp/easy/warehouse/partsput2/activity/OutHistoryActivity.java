@@ -53,7 +53,7 @@ public class OutHistoryActivity extends BaseActivity {
      * Page index sent as "page". For example, pager 3 sends "3,10". Refresh resets it to 1 and
      * load-more increments it.
      */
-    private int pager = 0;
+    private int pager = 1;
     /**
      * These filter strings start empty and are sent in every query as they stand.
      */
@@ -102,6 +102,7 @@ public class OutHistoryActivity extends BaseActivity {
                         // in the fields.
                         sDate = startDate;
                         eDate = endDate;
+                        pager = 1;
                         // Only one of the two dates is set
                         if (StringUtils.isEmpty(sDate) && !StringUtils.isEmpty(eDate) || !StringUtils.isEmpty(sDate) && StringUtils.isEmpty(eDate)) {
                             // A half-filled range sends no request. Both dates empty or both set
@@ -240,6 +241,7 @@ public class OutHistoryActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled results change nothing and skip the super call.
         if (resultCode == RESULT_OK) {
+            pager = 1;
             switch (requestCode) {
                 case 1:
                     supplierId = data.getStringExtra("supplierId");

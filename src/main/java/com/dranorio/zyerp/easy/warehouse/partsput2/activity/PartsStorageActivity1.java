@@ -113,6 +113,7 @@ public class PartsStorageActivity1 extends BaseActivity {
                         if (StringUtils.isEmpty(sDate) && !StringUtils.isEmpty(eDate) || !StringUtils.isEmpty(sDate) && StringUtils.isEmpty(eDate)) {
                             showMsg("请选择日期");
                         } else {
+                            pager = 1;
                             partsSearch();
                         }
                     }
@@ -290,6 +291,7 @@ public class PartsStorageActivity1 extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK results are handled, so a cancelled picker leaves every filter unchanged.
         if (resultCode == RESULT_OK) {
+            pager = 1;
             switch (requestCode) {
                 case 1:
                     supplierId = data.getStringExtra("supplierId");

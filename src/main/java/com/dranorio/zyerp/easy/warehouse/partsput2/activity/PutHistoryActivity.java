@@ -60,7 +60,7 @@ public class PutHistoryActivity extends BaseActivity {
      * Page index sent as the first half of the "page" parameter. Refresh sets it to 1 and each
      * load-more adds 1.
      */
-    private int pager = 0;
+    private int pager = 1;
     /**
      * Taken from the starting Intent. Only "回库" changes the title; any other value, or null, gives
      * the 入库 title.
@@ -133,6 +133,7 @@ public class PutHistoryActivity extends BaseActivity {
                         if ((StringUtils.isEmpty(sDate) && !StringUtils.isEmpty(eDate)) || (!StringUtils.isEmpty(sDate) && StringUtils.isEmpty(eDate))) {
                             showMsg("请选择日期");
                         } else {
+                            pager = 1;
                             getOperation();
                         }
                     }
@@ -283,6 +284,7 @@ public class PutHistoryActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled picker changes nothing, and super is reached only for RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {
+            pager = 1;
             switch (requestCode) {
                 case 1:
                     supplierId = data.getStringExtra("supplierId");
