@@ -182,6 +182,7 @@ public class PutCarAddActivity extends BaseActivity {
         // In picking mode, mSaleId stays null until a sale is chosen, so submission is refused. In
         // intent mode this happens when the saleid extra is absent.
         if (map.get("saleid") == null) {
+            hideProgress();
             showMsg("请确认您输入的信息是否正确");
         } else {
             addSubscribe(RetrofitClient.getInstance().gService.putHouse(map)

@@ -28,8 +28,7 @@ class QPartsOutActivity : BaseActivity() {
     private val mRightDate = ArrayList<ArrayList<PartsStorageListInfo1.DataBean.RecordBean>>()
     private val mFragments = ArrayList<Fragment>()
 
-    override val layout: Int
-        get() = R.layout.activity_qparts_out
+    override fun getLayout(): Int = R.layout.activity_qparts_out
 
     // initView must run first. It creates the lateinit adapter that initEvent and setList use.
     override fun initEventAndData() {

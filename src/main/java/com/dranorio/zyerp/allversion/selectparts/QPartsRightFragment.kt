@@ -41,13 +41,13 @@ class QPartsRightFragment : BaseFragment() {
     }
 
     override fun initEventAndData() {
-        view!!.findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(mContext)
-        view!!.findViewById<RecyclerView>(R.id.recycler).addItemDecoration(object : RecyclerView.ItemDecoration() {
+        view!!.findViewById<RecyclerView>(R.id.recycler)!!.layoutManager = LinearLayoutManager(mContext)
+        view!!.findViewById<RecyclerView>(R.id.recycler)!!.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
-                outRect: Rect?,
-                view: View?,
-                parent: RecyclerView?,
-                state: RecyclerView.State?
+                outRect: Rect,
+                view: View,
+                parent: RecyclerView,
+                state: RecyclerView.State
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Leaves a 10-pixel gap below every row; the value is raw pixels, not dp.
@@ -55,7 +55,7 @@ class QPartsRightFragment : BaseFragment() {
             }
         })
         qPartsRightAdapter = QPartsRightAdapter(R.layout.item_qparts_right, mParam1)
-        view!!.findViewById<RecyclerView>(R.id.recycler).adapter = qPartsRightAdapter
+        view!!.findViewById<RecyclerView>(R.id.recycler)!!.adapter = qPartsRightAdapter
     }
 
     private lateinit var qPartsRightAdapter: QPartsRightAdapter

@@ -32,7 +32,7 @@ public class NotCarListAdapter extends BaseQuickAdapter<NotCarListBean.DataBean.
     protected void convert(BaseViewHolder helper, NotCarListBean.DataBean.RecordBean item) {
 
         helper.setText(R.id.contract_no, item.getCar_no())
-                .setText(R.id.enter_stock_date, item.getTo_cargo_date())//入库时间
+                .setText(R.id.enter_stock_date, item.getEnter_stock_date())//入库时间
                 .setText(R.id.car_type, item.getCar_type())//车型
                 .setText(R.id.to_cargo_date, item.getTo_cargo_date())//到货时间
                 .setText(R.id.signed_date, item.getSigned_date())//签收时间

@@ -38,7 +38,7 @@ import java.util.Map;
 public class OkPutCarFragment extends BaseFragment {
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
     private int pager = 1;
     private OkPutCarAdapter mOkPutCarAdapter;

@@ -29,7 +29,7 @@ public class PutCarListAdapter extends BaseQuickAdapter<PutCarListBean.DataBean.
         // Numbers are concatenated with "" so setText gets text rather than an int, which would be
         // read as a string resource id.
         helper.setText(R.id.contract_no, item.getContract_no() + "-" + item.getCar_number())
-                .setText(R.id.stock_number0, "" + item.getEnter_number())
+                .setText(R.id.stock_number0, "" + item.getStock_number())
                 .setText(R.id.car_type, item.getCar_type())
                 .setText(R.id.signed_date, item.getSigned_date())
                 .setText(R.id.stock_number, "" + item.getStock_number())

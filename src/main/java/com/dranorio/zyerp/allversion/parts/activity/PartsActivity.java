@@ -135,7 +135,7 @@ public class PartsActivity extends BaseActivity {
         showProgress();
         Map<String, String> search = new HashMap<>();
         search.put("companyid", SPUtils.getInstance().getInt("companyId") + "");
-        search.put("page", "");
+        search.put("page", (refreshLayout.isLoading() ? pager : (pager = 1)) + ",10");
         search.put("keyword",isSearch);
         search.put("order", "");
         search.put("parentid", "");
@@ -238,9 +238,7 @@ public class PartsActivity extends BaseActivity {
                     break;
                 case R.id.item_ll:
                     //判断一级是否有二级
-                    if (getIntent().getStringExtra("selectParts") == null) {
-                        getChildList();
-                    }
+                    getChildList();
                     break;
                 case R.id.look_child:
                     //判断一级是否有二级

@@ -292,6 +292,7 @@ public class PartsEditActivity extends BaseActivity {
                             upLimit.setText("" + partsInfo.getData().getUpper_limit());
                             downLimit.setText("" + partsInfo.getData().getLower_limit());
                             remark.setText(partsInfo.getData().getRemark());
+                            supplier.setText("" + partsInfo.getData().getSupplier_name());
                             // An empty "more" means no image and shows no_image_2. Otherwise the
                             // stored array is wrapped as {"data": [...]} so it parses into
                             // ImageUrlBean, and only the first entry's thumbnail is shown.

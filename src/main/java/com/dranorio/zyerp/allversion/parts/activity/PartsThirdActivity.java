@@ -154,9 +154,7 @@ public class PartsThirdActivity extends BaseActivity {
         // The company id is read from SPUtils as an int and sent as a string, as in every request
         // on this screen.
         search.put("companyid",SPUtils.getInstance().getInt("companyId")+"");
-        // The page is sent empty, so pager has no effect on search requests, and load-more during
-        // a search asks for the same results again.
-        search.put("page","");
+        search.put("page",(refreshLayout.isLoading() ? pager : (pager = 1))+",10");
         search.put("keyword",keyword);
         search.put("order","");
         // This limits the search to parts under this level's id, the same parent used by getData.
@@ -210,7 +208,7 @@ public class PartsThirdActivity extends BaseActivity {
         // An adapter that already exists is only notified, so the layout manager and divider are
         // added a single time.
         if (mAdapter == null) {
-            mAdapter = new PartsThirdAdapter(R.layout.item_first_parts, null);
+            mAdapter = new PartsThirdAdapter(R.layout.item_second_parts, null);
             recycler.setAdapter(mAdapter);
             recycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             recycler.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
@@ -331,7 +329,7 @@ public class PartsThirdActivity extends BaseActivity {
         map.put("parentid",getIntent().getStringExtra("id"));
         // The page is sent as the page number and a size of 10 joined by a comma, so pager 3 gives
         // "3,10".
-        map.put("page",pager+",10");
+        map.put("page",(refreshLayout.isLoading() ? pager : (pager = 1))+",10");
         map.put("order","");
         addSubscribe(RetrofitClient.getInstance().gService.partsList(
                 map).compose(RxUtil.rxSchedulerHelper())

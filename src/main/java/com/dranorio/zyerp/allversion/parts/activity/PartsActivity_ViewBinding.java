@@ -1,0 +1,92 @@
+package com.dranorio.zyerp.allversion.parts.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dranorio.zyerp.R;
+
+public class PartsActivity_ViewBinding implements Unbinder {
+  private PartsActivity target;
+
+  private View view2131689713;
+
+  private View view2131689720;
+
+  private View view2131689727;
+
+  @UiThread
+  public PartsActivity_ViewBinding(PartsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PartsActivity_ViewBinding(final PartsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
+    view2131689713 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add, "field 'add' and method 'onClick'");
+    target.add = Utils.castView(view, R.id.add, "field 'add'", ImageView.class);
+    view2131689720 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.homeTitleRl = Utils.findRequiredViewAsType(source, R.id.home_title_rl, "field 'homeTitleRl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.search, "field 'search' and method 'onClick'");
+    target.search = Utils.castView(view, R.id.search, "field 'search'", ImageView.class);
+    view2131689727 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PartsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.titleTv = null;
+    target.add = null;
+    target.homeTitleRl = null;
+    target.search = null;
+    target.recycler = null;
+    target.refreshLayout = null;
+
+    view2131689713.setOnClickListener(null);
+    view2131689713 = null;
+    view2131689720.setOnClickListener(null);
+    view2131689720 = null;
+    view2131689727.setOnClickListener(null);
+    view2131689727 = null;
+  }
+}
