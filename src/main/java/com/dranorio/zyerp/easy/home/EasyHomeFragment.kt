@@ -94,7 +94,7 @@ class EasyHomeFragment : BaseFragment() {
         mEasyHomeListBeen.add(EasyHomeListBean(13, R.mipmap.home_yijianfankui, "意见反馈"))
         mEasyHomeListBeen.add(EasyHomeListBean(14, R.mipmap.gonggaochaxun, "公告查询", false))
         mEasyHomeListBeen.add(EasyHomeListBean(15, R.mipmap.dingdan, "接单系统", false))
-        mEasyHomeListBeen.add(EasyHomeListBean(16, R.mipmap.point, "", false))
+        mEasyHomeListBeen.add(EasyHomeListBean(16, R.mipmap.point, ""))
 
         // "hsm" holds the chosen tile positions joined by "#". When it is empty, only tiles whose
         // isSelect_type is already true stay.

@@ -107,11 +107,7 @@ public class ChangeSaleListActivity extends BaseActivity {
                     public void accept(SaleListInfo saleListInfo) throws Exception {
                         hideProgress();
                         if (saleListInfo.getCode() == 1) {
-                            // A result with a total of zero never reaches setData, so the list
-                            // keeps whatever it showed before.
-                            if (saleListInfo.getData().getCountTotal() > 0) {
-                                setData(saleListInfo);
-                            }
+                            setData(saleListInfo);
                         } else {
                             httpError(saleListInfo.getCode(), saleListInfo.getMsg());
                         }

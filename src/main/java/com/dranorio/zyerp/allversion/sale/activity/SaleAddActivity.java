@@ -392,10 +392,10 @@ public class SaleAddActivity extends BaseActivity implements TextWatcher {
                 startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor.getText().toString()).putExtra("text", "车厢颜色"), 5);
                 break;
             case R.id.car_color1:
-                startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor.getText().toString()).putExtra("text", "大梁颜色"), 9);
+                startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor1.getText().toString()).putExtra("text", "大梁颜色"), 9);
                 break;
             case R.id.car_color2:
-                startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor.getText().toString()).putExtra("text", "工具箱颜色"), 10);
+                startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor2.getText().toString()).putExtra("text", "工具箱颜色"), 10);
                 break;
             case R.id.order_date:
                 //订单时间
@@ -460,7 +460,7 @@ public class SaleAddActivity extends BaseActivity implements TextWatcher {
                     if (mUris.size() <= 12) {
                         // The last cell is the add cell. The picker limit counts only real images:
                         // with 3 paths plus the null (size 4), 12 - 3 = 9 more can be picked.
-                        if (position == mUris.size() - 1) {
+                        if (mUris.get(position) == null) {
                             //添加图片逻辑
                             Matisse.from(mContext)
                                     .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))

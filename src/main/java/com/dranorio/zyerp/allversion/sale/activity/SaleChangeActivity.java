@@ -397,10 +397,10 @@ public class SaleChangeActivity extends BaseActivity {
                 startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor.getText().toString()), 5);
                 break;
             case R.id.car_color1:
-                startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor.getText().toString()), 9);
+                startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor1.getText().toString()), 9);
                 break;
             case R.id.car_color2:
-                startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor.getText().toString()), 10);
+                startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor2.getText().toString()), 10);
                 break;
             case R.id.order_date:
                 startActivityForResult(new Intent(mContext, DatePickActivity.class), 6);
@@ -442,6 +442,8 @@ public class SaleChangeActivity extends BaseActivity {
                         brandEdit.setText(saleInfo.getData().getHlabel_model_input());
                         carType.setText(saleInfo.getData().getCar_type());
                         carColor.setText(saleInfo.getData().getCar_color());
+                        carColor1.setText(saleInfo.getData().getCar_color1());
+                        carColor2.setText(saleInfo.getData().getCar_color2());
                         // A value with fewer than three parts, such as "5,,", throws on split[1].
                         // The exception is logged, and the fields set before it keep their text.
                         try {
@@ -533,10 +535,10 @@ public class SaleChangeActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ii_img:
-                        // Only the last cell opens the picker. maxSelectable counts the free
+                        // Only the null add cell opens the picker. maxSelectable counts the free
                         // slots, treating the last entry as the placeholder. For example, 5 images
                         // plus the null gives 12 - 5 = 7.
-                        if (mUris.size() <= 12 && position == mUris.size() - 1) {
+                        if (mUris.size() <= 12 && mUris.get(position) == null) {
                             Matisse.from(mContext)
                                     .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                                     .countable(true)
@@ -615,10 +617,9 @@ public class SaleChangeActivity extends BaseActivity {
                 }
             }
         }
-        // The difference is 1 only when every non-null entry was already on the server, so the one
-        // entry not counted is the trailing null placeholder. In that case nothing is uploaded and
-        // the pruned server list is sent as is.
-        if (mUris.size() - strings.size() == 1) {
+        // When every non-null entry was already on the server, nothing is uploaded and the pruned
+        // server list is sent as is.
+        if (fileMap.isEmpty()) {
             if (multiImageBean != null) {
                 moreImage = multiImageBean.getData().toString();
             }

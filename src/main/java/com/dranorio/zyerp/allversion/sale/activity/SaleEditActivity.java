@@ -327,10 +327,10 @@ public class SaleEditActivity extends BaseActivity implements TextWatcher {
                 startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor.getText().toString()).putExtra("text", "车厢颜色"), 5);
                 break;
             case R.id.car_color1:
-                startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor.getText().toString()).putExtra("text", "大梁颜色"), 9);
+                startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor1.getText().toString()).putExtra("text", "大梁颜色"), 9);
                 break;
             case R.id.car_color2:
-                startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor.getText().toString()).putExtra("text", "工具箱颜色"), 10);
+                startActivityForResult(new Intent(mContext, ColorActivity.class).putExtra("carColor", carColor2.getText().toString()).putExtra("text", "工具箱颜色"), 10);
                 break;
             case R.id.car_brand:
                 startActivityForResult(new Intent(mContext, CarBrandActivity.class).putExtra("return", "true"), 3);
@@ -512,10 +512,10 @@ public class SaleEditActivity extends BaseActivity implements TextWatcher {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ii_img:
-                        // In the normal case the last position is the null add slot. The picker is
+                        // The null add slot opens the picker. The picker is
                         // limited to the free slots: with 5 images plus the slot (6 entries), 12 −
                         // 5 = 7 more can be picked.
-                        if (mUris.size() <= 12 && position == mUris.size() - 1) {
+                        if (mUris.size() <= 12 && mUris.get(position) == null) {
                             Matisse.from(mContext).choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                                     .countable(true)
                                     .maxSelectable(12 - (mUris.size() - 1))
@@ -595,9 +595,9 @@ public class SaleEditActivity extends BaseActivity implements TextWatcher {
                 }
             }
         }
-        // A difference of exactly 1 means the add slot is the only non-server entry. There is
-        // nothing to upload, and the pruned list is sent as is.
-        if ((mUris.size() - strings.size()) == 1) {
+        // With no local file among the entries there is nothing to upload, and the pruned list is
+        // sent as is.
+        if (fileMap.isEmpty()) {
             if (multiImageBean != null) {
                 moreImage = multiImageBean.getData().toString();
             }

@@ -90,10 +90,12 @@ public class SaleAdapter extends BaseQuickAdapter<SaleListInfo.DataBean.RecordBe
             helper.getView(R.id.manufacture).setVisibility(View.GONE);
             helper.getView(R.id.edit).setVisibility(View.GONE);
             helper.getView(R.id.delete).setVisibility(View.GONE);
+        } else {
+            helper.setText(R.id.sale_state, "");
         }
 
         // A record with if_examine of -1 shows only the jujue action. Every other value shows
-        // manufacture, edit, change and delete and hides jujue.
+        // change, and manufacture, edit and delete unless its task is out, and hides jujue.
         if (item.getIf_examine() == -1) {
             helper.getView(R.id.manufacture).setVisibility(View.GONE);
             helper.getView(R.id.edit).setVisibility(View.GONE);
@@ -102,10 +104,10 @@ public class SaleAdapter extends BaseQuickAdapter<SaleListInfo.DataBean.RecordBe
 
             helper.getView(R.id.jujue).setVisibility(View.VISIBLE);
         } else {
-            helper.getView(R.id.manufacture).setVisibility(View.VISIBLE);
-            helper.getView(R.id.edit).setVisibility(View.VISIBLE);
+            helper.getView(R.id.manufacture).setVisibility(item.getMake_status() == 1 ? View.GONE : View.VISIBLE);
+            helper.getView(R.id.edit).setVisibility(item.getMake_status() == 1 ? View.GONE : View.VISIBLE);
             helper.getView(R.id.change).setVisibility(View.VISIBLE);
-            helper.getView(R.id.delete).setVisibility(View.VISIBLE);
+            helper.getView(R.id.delete).setVisibility(item.getMake_status() == 1 ? View.GONE : View.VISIBLE);
 
             helper.getView(R.id.jujue).setVisibility(View.GONE);
         }

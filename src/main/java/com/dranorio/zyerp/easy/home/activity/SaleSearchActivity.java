@@ -59,7 +59,7 @@ public class SaleSearchActivity extends BaseActivity {
      * Page number sent in the "page" parameter. Refresh sets it to 1 and load-more adds one before
      * each request.
      */
-    private int pager;
+    private int pager = 1;
     /**
      * Id of the last tapped row. It is passed on to the detail screen.
      */
@@ -90,6 +90,7 @@ public class SaleSearchActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.search_btn:
+                pager = 1;
                 if (StringUtils.isEmpty(search.getText().toString().trim())) {
                     searchSale();
                 } else {

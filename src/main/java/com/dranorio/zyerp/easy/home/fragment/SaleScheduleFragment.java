@@ -53,9 +53,9 @@ public class SaleScheduleFragment extends BaseFragment {
         // The host must be a SaleSearchDetailActivity whose saleDetail is already loaded, or this
         // cast or the chain below fails.
         parent = (SaleSearchDetailActivity) getActivity();
-        // The list is filled only when the carstock list is non-empty. Otherwise the adapter keeps
+        // The list is filled only when the process list is non-empty. Otherwise the adapter keeps
         // its null data.
-        if (parent.saleDetail.getData().getCarstock().size() != 0) {
+        if (parent.saleDetail.getData().getProcess().size() != 0) {
             mAdapter.setNewData(parent.saleDetail.getData().getProcess());
         }
     }
@@ -101,7 +101,7 @@ public class SaleScheduleFragment extends BaseFragment {
                             // Only the first image is shown, with the image base url put before
                             // its relative url.
                             strings.add(Constants.BASEURL_IMAGE + ((ImageUrlBean.DataBean) imageUrlBean.getData().get(0)).getUrl());
-                            Intent intent = ShowImageActivity.newInstance(mContext, strings, position);
+                            Intent intent = ShowImageActivity.newInstance(mContext, strings, 0);
                             startActivity(intent);
                         } catch (Exception e) {
                             showMsg("暂无图片");

@@ -101,7 +101,7 @@ public class SaleTaskFragment extends BaseFragment {
                             // Only the first image is shown, with the image base url put before
                             // its relative url.
                             strings.add(Constants.BASEURL_IMAGE + ((ImageUrlBean.DataBean) imageUrlBean.getData().get(0)).getUrl());
-                            Intent intent = ShowImageActivity.newInstance(mContext, strings, position);
+                            Intent intent = ShowImageActivity.newInstance(mContext, strings, 0);
                             startActivity(intent);
                         } catch (Exception e) {
                             showMsg("暂无图片");
