@@ -138,7 +138,7 @@ public class Activity_Cha_Tu extends BaseActivity {
                     case R.id.ii_img:
                         // maxSelectable leaves room up to 4 images. For example, 2 images plus the
                         // placeholder gives size 3, so 4 - 2 = 2 more can be picked.
-                        if (mUris.size() <= 4 && position == mUris.size() - 1) {
+                        if (mUris.get(position) == null) {
                             Matisse.from(mContext)
                                     .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                                     .countable(true)

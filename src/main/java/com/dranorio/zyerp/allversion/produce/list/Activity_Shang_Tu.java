@@ -121,7 +121,7 @@ public class Activity_Shang_Tu extends BaseActivity {
                     case R.id.ii_img:
                         // maxSelectable keeps the total at 4. For example, 1 image plus the
                         // placeholder gives size 2, so 3 more can be picked.
-                        if (mUris.size() <= 4 && position == mUris.size() - 1) {
+                        if (mUris.get(position) == null) {
                             Matisse.from(mContext)
                                     .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                                     .countable(true)

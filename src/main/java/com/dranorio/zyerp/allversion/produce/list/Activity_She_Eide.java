@@ -219,7 +219,7 @@ public class Activity_She_Eide extends BaseActivity {
         list = new ArrayList<>();
         for (int i = 0; i < adapter_she_datail.getData().size(); i++) {
             ListSheliao matterback = new ListSheliao();
-            matterback.setPartsid(adapter_she_datail.getData().get(i).getId() + "");
+            matterback.setPartsid(adapter_she_datail.getData().get(i).getPartsId() + "");
             matterback.setPart_name(adapter_she_datail.getData().get(i).getPart_name() + "");
             matterback.setPart_spec(adapter_she_datail.getData().get(i).getPart_spec() + "");
             matterback.setNeed_number(adapter_she_datail.getData().get(i).getNeed_number() + "");

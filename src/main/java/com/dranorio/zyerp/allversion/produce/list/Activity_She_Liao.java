@@ -239,7 +239,7 @@ public class Activity_She_Liao extends BaseActivity {
             Log.e("aa", child);
             final Map<String, String> map = new HashMap<>();
             // The sale id goes out under the key "carid" for this request.
-            map.put("carid", saleid + "");
+            map.put("carid", getIntent().getStringExtra("ctid") + "");
             map.put("parts", child + "");
             map.put("remark", remark + "");
             addSubscribe(RetrofitClient.getInstance().gService.presrWuSheLiao(map)
@@ -451,6 +451,13 @@ public class Activity_She_Liao extends BaseActivity {
 
 
                 //日期
+                case 5:
+                    int i = data.getIntExtra("position", -1);
+                    mAdapter.getData().get(i).setUnit_price(Double.parseDouble(data.getStringExtra("price")));
+                    mAdapter.getData().get(i).setCount(Integer.parseInt(data.getStringExtra("count")));
+                    mAdapter.notifyItemChanged(i);
+                    listCount();
+                    break;
                 case 7:
 
                     // The picker's "date" text is shown as is and later sent as create_time.

@@ -170,6 +170,7 @@ public class ProduceHistoryListFragment extends BaseFragment implements SearchLi
                     intent1.putExtra("status",status2);
                     String contact = produceHistoryBeginAdapter.getData().get(position).getContract_no()+"";
                     intent1.putExtra("contract_no",contact);
+                    intent1.putExtra("ctid", produceHistoryBeginAdapter.getData().get(position).getCtid() + "");
                     startActivity(intent1);
                     break;
                 case R.id.start_she2:

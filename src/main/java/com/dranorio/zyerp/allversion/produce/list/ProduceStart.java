@@ -475,9 +475,9 @@ public class ProduceStart extends BaseActivity {
             orderids.delete(orderids.length() - 1, orderids.length());
             Map<String, String> map = new HashMap<>();
             map.put("companyid", "" + SPUtils.getInstance().getInt("companyId"));
-            map.put("ctid", mCtid);
+            map.put("planid", mPlanid);
             map.put("orderids", orderids.toString());
-            addSubscribe(RetrofitClient.getInstance().gService.setListOrder(map)
+            addSubscribe(RetrofitClient.getInstance().gService.produceProcessListOrder(map)
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribe(unifiedBean -> {
                         if (unifiedBean.getCode() == 1) {

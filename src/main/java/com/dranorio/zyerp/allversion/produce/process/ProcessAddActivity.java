@@ -347,8 +347,8 @@ public class ProcessAddActivity extends BaseActivity {
         MultipartBody.Part file1 = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         addSubscribe(RetrofitClient.getInstance().gService.uploadImage(file1)
                 .compose(RxUtil.rxSchedulerHelper()).subscribe(upLoadImageResultBean -> {
-                    mUpLoadImageResultBean = upLoadImageResultBean;
                     if (upLoadImageResultBean.getCode() == 1) {
+                        mUpLoadImageResultBean = upLoadImageResultBean;
                         Glide.with(mContext)
                                 .load(Constants.BASEURL_IMAGE + upLoadImageResultBean.getData().getThumburl())
                                 .placeholder(R.mipmap.no_image_2).error(R.mipmap.jiazaishibai).centerCrop()
