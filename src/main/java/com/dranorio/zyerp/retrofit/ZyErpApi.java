@@ -1513,8 +1513,8 @@ public interface ZyErpApi {
      * @param map
      * @return 结果
      */
-    @GET("api/erp/apirobsystem/1")
-    Flowable<DataSingle> partsDataSingle(@QueryMap Map<String, String> map);
+    @GET("api/erp/apirobsystem/{id}")
+    Flowable<DataSingle> partsDataSingle(@Path("id") String id, @QueryMap Map<String, String> map);
 
     /**
      * 我的预约列表

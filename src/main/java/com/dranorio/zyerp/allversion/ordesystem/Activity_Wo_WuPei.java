@@ -224,7 +224,7 @@ public class Activity_Wo_WuPei extends BaseActivity {
             totalNumber += adapter_she_datail.getData().get(i).getCount();
             totalMoney += adapter_she_datail.getData().get(i).getNumber();
         }
-        textView2.setText("" + totalMoney);
+        textView2.setText("" + totalNumber);
     }
 
     private int dip2px(float dpValue) {

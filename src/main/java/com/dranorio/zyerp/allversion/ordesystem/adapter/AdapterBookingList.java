@@ -25,7 +25,7 @@ public class AdapterBookingList extends BaseQuickAdapter<Booking.DataBean, BaseV
         helper.setText(R.id.fragment_main_pro_out_tv, "车辆类型：" + item.getCar_type_name())
                 .setText(R.id.text_status, "" + item.getPeople_number() + "人团")
                 .setText(R.id.text_changpai, "厂牌型号：" + item.getHmname())
-                .setText(R.id.text_guige, "规格型号：" + item.getLength() + "X" + item.getLength() + "X" + item.getLength())
+                .setText(R.id.text_guige, "规格型号：" + item.getLength() + "X" + item.getWidth() + "X" + item.getHeight())
                 .setText(R.id.text_dianhua, "联系方式：" + item.getContacts_mobile())
                 .setText(R.id.text_moter_name, "联系人：" + item.getContacts_name())
                 .setText(R.id.text_pice, "价格：" + item.getPrice())

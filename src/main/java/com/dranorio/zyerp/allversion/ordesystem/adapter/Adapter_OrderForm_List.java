@@ -25,7 +25,7 @@ public class Adapter_OrderForm_List extends BaseQuickAdapter<OrderForm.DataBean,
         // empty text.
         helper.setText(R.id.text_leixing,"车辆类型："+item.getCar_type_name())
                 .setText(R.id.text_xinghao,"厂牌型号："+item.getHmname())
-                .setText(R.id.text_guige,"车辆规格："+item.getLength()+"X"+item.getLength()+"X"+item.getLength())
+                .setText(R.id.text_guige,"车辆规格："+item.getLength()+"X"+item.getWidth()+"X"+item.getHeight())
                 .setText(R.id.text_name,"联系人："+item.getContacts_name())
                 .setText(R.id.text_dianhua,"联系方式："+item.getContacts_mobile())
                 .setText(R.id.text_pirce,"价格："+item.getPrice())

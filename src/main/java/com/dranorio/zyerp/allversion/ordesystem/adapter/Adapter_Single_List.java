@@ -27,7 +27,7 @@ public class Adapter_Single_List extends BaseQuickAdapter<Single.DataBean, BaseV
                 .setText(R.id.text_pice,"价格："+item.getPrice())
                 .setText(R.id.text_name,"联系人："+item.getContacts_name())
                 .setText(R.id.button_num,""+item.getNumber())
-                .setText(R.id.text_guige,"规格："+item.getLength()+"X"+item.getLength()+"X"+item.getLength())
+                .setText(R.id.text_guige,"规格："+item.getLength()+"X"+item.getWidth()+"X"+item.getHeight())
                 .setText(R.id.text_dianhua,"联系方式："+item.getContacts_mobile())
                 .addOnClickListener(R.id.linear_data)
                 .addOnClickListener(R.id.image_dianhua);

@@ -174,18 +174,18 @@ public class Activity_Booking_List extends BaseActivity {
             switch (view.getId()) {
                 case R.id.linear_data:
                     Intent intent = new Intent(Activity_Booking_List.this, Activity_Booking_Datail.class);
-                    id = "" + bookingData.getData().get(position).getId();
+                    id = "" + adapterBookingList.getData().get(position).getId();
                     intent.putExtra("id", "" + id);
                     startActivity(intent);
                     break;
                 case R.id.ordesa_receipt_ok://接单
-                    id = "" + bookingData.getData().get(position).getId();
+                    id = "" + adapterBookingList.getData().get(position).getId();
                     initJieTu(id);
                     break;
                 case R.id.image_dianhua://电话
 
                     // Joining with "" makes a null number show as "null" in the dialog.
-                    String dian = "" + bookingData.getData().get(position).getContacts_mobile();
+                    String dian = "" + adapterBookingList.getData().get(position).getContacts_mobile();
 
                     new QMUIDialog.MessageDialogBuilder(Activity_Booking_List.this)
                             .setMessage(dian)

@@ -118,7 +118,7 @@ public class Activity_MeBooking_Add extends BaseActivity {
             switch (view.getId()) {
                 case R.id.ii_img:
                     //图片
-                    if (mUris.size() <= 4 && position == mUris.size() - 1) {
+                    if (mUris.size() <= 4 && position == mUris.size() - 1 && mUris.get(position) == null) {
                         Matisse.from(mContext)
                                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))//选择类型
                                 .countable(true)//显示选中的数字

@@ -151,6 +151,9 @@ public class Activity_MeBooking_Liast extends BaseActivity {
         mRecycler.setAdapter(adapterBookingList);
         adapterBookingList.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
+                case R.id.linear_data:
+                    startActivity(new Intent(this, Activity_MeBooking_Datail.class));
+                    break;
                 case R.id.ordesa_receipt_ok://退出拼团
                     iniEdit(position);
                     break;

@@ -83,7 +83,7 @@ public class Activity_Single_Datail extends BaseActivity {
     private void initConlosel() {
         Map<String, String> map = new HashMap<>();
         showProgress();
-        addSubscribe(RetrofitClient.getInstance().gService.partsDataSingle(map)
+        addSubscribe(RetrofitClient.getInstance().gService.partsDataSingle("" + getIntent().getStringExtra("id"), map)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(dataSingle -> {
                             // Code 1 means success. Any other code goes to httpError with the

@@ -151,6 +151,7 @@ public class Activity_Single_List extends BaseActivity {
                     Intent intent = new Intent(Activity_Single_List.this, Activity_Single_Datail.class);
                     // The detail screen gets whatever onEdit the last tab click set.
                     intent.putExtra("onEdit", "" + onEdit);
+                    intent.putExtra("id", "" + ((Single.DataBean) adapter_single_list.getData().get(position)).getId());
                     startActivity(intent);
                     break;
                 case R.id.image_dianhua://拨打电话
@@ -183,6 +184,7 @@ public class Activity_Single_List extends BaseActivity {
         switch (view.getId()) {
             case R.id.text_yi:
                 status = "1";
+                pager = 1;
                 onEdit = "";
                 text_yi.setTextColor(getResources().getColor(R.color.bg_btn_plain));
                 text_wei.setTextColor(getResources().getColor(R.color.blacks));
@@ -191,6 +193,7 @@ public class Activity_Single_List extends BaseActivity {
                 break;
             case R.id.text_wei:
                 status = "0";
+                pager = 1;
                 onEdit = "";
                 text_wei.setTextColor(getResources().getColor(R.color.bg_btn_plain));
                 text_yi.setTextColor(getResources().getColor(R.color.blacks));
@@ -199,6 +202,7 @@ public class Activity_Single_List extends BaseActivity {
                 break;
             case R.id.text_yewu:
                 type = "1";
+                pager = 1;
                 onEdit = "1";
                 text_yewu.setTextColor(getResources().getColor(R.color.bg_btn_plain));
                 text_yonghu.setTextColor(getResources().getColor(R.color.blacks));
@@ -206,6 +210,7 @@ public class Activity_Single_List extends BaseActivity {
                 break;
             case R.id.text_yonghu:
                 type = "2";
+                pager = 1;
                 onEdit = "1";
                 text_yonghu.setTextColor(getResources().getColor(R.color.bg_btn_plain));
                 text_yewu.setTextColor(getResources().getColor(R.color.blacks));
@@ -213,6 +218,7 @@ public class Activity_Single_List extends BaseActivity {
                 break;
             case R.id.text_on:
                 status = "2";
+                pager = 1;
                 onEdit = "";
                 text_on.setTextColor(getResources().getColor(R.color.bg_btn_plain));
                 text_wei.setTextColor(getResources().getColor(R.color.blacks));
