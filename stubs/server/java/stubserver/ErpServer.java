@@ -27,7 +27,7 @@ public class ErpServer {
     public interface Handler { Object handle(Req r) throws Exception; }
 
     /** The modules whose requests this server answers; each later issue adds its own. */
-    static final Module[] MODULES = { UserModule::register };
+    static final Module[] MODULES = { UserModule::register, OrderSystemModule::register };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final Map<String, String> CODES = new ConcurrentHashMap<>();
