@@ -1,0 +1,117 @@
+package com.dranorio.zyerp;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dranorio.zyerp.easy.EasyMainActivity;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ErpServer;
+import stubserver.Running;
+
+/** Shared steps of the app's tests: the server, a logged-in user, starting screens, waiting. */
+@RunWith(AppTestRunner.class)
+public abstract class AppTest {
+    protected static final ErpServer server = Running.SERVER;
+    private static final Random RANDOM = new Random();
+
+    /** Runs the main looper while the server answers, until cond holds (10 s at most). */
+    protected static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the pending server round trips finish. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T start(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The screen that `from` started last, started as Android would. */
+    protected static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        return start(intent);
+    }
+
+    /** Hands the result that `child` finished with back to `parent`, as Android would. */
+    protected static void returnResult(Activity parent, Activity child) {
+        ShadowActivity shadow = shadowOf(child);
+        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /** A new user with a company of its own, logged in as LoginActivity leaves it. */
+    protected static ErpServer.User loggedIn() {
+        String mobile = "138" + (10000000 + RANDOM.nextInt(89999999));
+        ErpServer.User user = server.addUser(mobile, "123456");
+        ErpServer.Company company = new ErpServer.Company(server.companies.size() + 1, "公司" + mobile, user.id);
+        server.companies.add(company);
+        SPUtils.getInstance().put("token", server.login(user));
+        SPUtils.getInstance().put("mobile", mobile);
+        SPUtils.getInstance().put("password", "123456");
+        SPUtils.getInstance().put("companyId", company.companyid);
+        SPUtils.getInstance().put("companyName", company.company_name);
+        return user;
+    }
+
+    /** The main screen of a new logged-in user, its first page loaded. */
+    protected static EasyMainActivity openMain() {
+        loggedIn();
+        EasyMainActivity main = start(EasyMainActivity.class);
+        settle();
+        return main;
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull("no view " + id, v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
