@@ -206,7 +206,9 @@ class SmallModule {
 
         s.route("POST", "api/erp/apipartsstock/partsstockwarning", r -> {
             List<Object> l = new ArrayList<>();
-            for (Map<String, Object> p : r.table("partsstock").values()) {
+            for (Map.Entry<Integer, Map<String, Object>> e : r.table("partsstock").entrySet()) {
+                Map<String, Object> p = new LinkedHashMap<>(r.table("parts").getOrDefault(e.getKey(), Collections.emptyMap()));
+                p.putAll(e.getValue());
                 double n = num(p.get("stock_number")), low = num(p.get("lower_limit")), up = num(p.get("upper_limit"));
                 String status = n < low ? "1" : up > 0 && n > up ? "2" : null;
                 if (status == null) continue;
