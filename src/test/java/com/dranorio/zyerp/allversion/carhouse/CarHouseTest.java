@@ -137,6 +137,19 @@ public class CarHouseTest extends ListUi {
     }
 
     @Test
+    public void refusesMoreCarsThanTheContractHas() {
+        loggedIn();
+        int saleid = sale("HT-9", 1, "2030-01-01");
+        putCars(saleid, 1, "");
+        PutCarAddActivity put = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PutCarAddActivity.class)
+                .putExtra("saleid", "" + saleid).putExtra("planid", ""));
+        waitFor(() -> "HT-9".equals(text(put.getWindow().getDecorView(), R.id.sale_no)));
+        click(put, R.id.add);
+        waitFor(() -> "入库数量超出合同车辆数".equals(toast()));
+        assertEquals(1, company().table("carstockvice").size());
+    }
+
+    @Test
     public void listsStockRecordsWithExpandableRows() {
         PutCarListActivity list = carList(2, "");
         View row = row(list(fragment(list, PutCarListFragment.class).getView()), 0);
