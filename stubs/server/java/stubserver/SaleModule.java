@@ -1,6 +1,7 @@
 // Replaces the PHP server's sale contract requests (api/erp/apisalespact/...) and the home slides.
 // Contracts are rows of the company table "sale" keyed by id: status 1 is a contract, 2 a change
-// order of the contract parent_id; if_examine 0 not reviewed, 1 approved, -1 rejected.
+// order of the contract parent_id; if_examine 0 not reviewed, 1 approved, -1 rejected. A contract's
+// production progress is its plans (table "makeplan", make_status 1-3).
 package stubserver;
 
 import stubserver.ErpServer.*;
@@ -63,10 +64,16 @@ class SaleModule {
             List<Object> plans = new ArrayList<>();
             for (Map<String, Object> p : r.table("makeplan").values())
                 if (sale.get("id").equals(p.get("saleid"))) {
-                    Map<String, Object> o = new LinkedHashMap<>(p);
-                    o.putIfAbsent("contract_no", sale.get("contract_no"));
-                    o.putIfAbsent("car_type_name", sale.get("car_type"));
-                    o.putIfAbsent("hmname", sale.get("hlabel_model_select"));
+                    Map<String, Object> o = new LinkedHashMap<>();
+                    o.put("car_no", p.get("car_no"));
+                    o.put("contract_no", sale.get("contract_no"));
+                    o.put("car_type_name", sale.get("car_type"));
+                    o.put("hmname", sale.get("hlabel_model_select"));
+                    o.put("make_car_number", num(String.valueOf(p.get("make_car_number")), "make_car_number"));
+                    o.put("make_status", p.get("make_status"));
+                    o.put("car_status", p.get("make_status"));
+                    o.put("ctmore", r.table("cartype").getOrDefault(p.get("ctid"), Collections.emptyMap()).getOrDefault("more", ""));
+                    o.put("more", p.getOrDefault("more", ""));
                     plans.add(o);
                 }
             d.put("process", plans);
