@@ -11,7 +11,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.*;
 
-class SmallModule {
+public class SmallModule {
     /** The role menus: id, parent id, title and the permission name that permissionslist gives. */
     static final String[][] MENU = {
             {"1", "0", "销售合同", "erp/apisalespact"}, {"2", "1", "新增合同", "erp/apisalespact/getNo"},
@@ -33,10 +33,10 @@ class SmallModule {
             "H湖北省:武汉市=江岸区,武昌区;襄阳市=襄城区,樊城区"};
     static final List<Map<String, Object>> PLACES = new ArrayList<>();
 
-    /** Report rows: sign, title, the table counted and its time field. */
-    static final String[][] REPORTS = {{"sales", "销售合同", "salespact", "create_time"},
-            {"product", "生产计划", "makeplan", "create_time"}, {"car", "车辆入库", "carstock", "create_time"},
-            {"parts", "配件入库", "partsstockop", "create_time"}};
+    /** Report rows: sign, title, the table counted and its time field (and a field the rows must match). */
+    static final String[][] REPORTS = {{"sales", "销售合同", "sale", "create_time", "status", "1"},
+            {"product", "生产计划", "makeplan", "create_time"}, {"car", "车辆入库", "carstockvice", "create_time"},
+            {"parts", "配件入库", "partsstockop", "create_time", "type", "enter"}};
 
     static {
         for (String p : CITIES) {
@@ -163,7 +163,7 @@ class SmallModule {
             String no = r.need("car_no", "获取车辆编号失败");
             for (Map<String, Object> row : r.table("carserver").values())
                 if (no.equals(row.get("car_no"))) return record(row);
-            return record(r.table("carserver").add("id", newService(r.company(), no)));
+            return record(r.table("carserver").add("id", newService(r, no)));
         });
         s.route("GET", "api/erp/carserver/index", r -> paged(r, new ArrayList<>(r.table("carserver").values())));
         s.route("POST", "api/erp/carserver/{id}", r -> {
@@ -206,11 +206,14 @@ class SmallModule {
 
         s.route("POST", "api/erp/apipartsstock/partsstockwarning", r -> {
             List<Object> l = new ArrayList<>();
-            for (Map<String, Object> p : r.table("partsstock").values()) {
-                double n = num(p.get("stock_number")), low = num(p.get("lower_limit")), up = num(p.get("upper_limit"));
+            for (Map<String, Object> p : r.table("parts").values()) {
+                double n = num(r.table("partsstock").getOrDefault(p.get("partsid"), p).get("stock_number"));
+                double low = num(p.get("lower_limit")), up = num(p.get("upper_limit"));
                 String status = n < low ? "1" : up > 0 && n > up ? "2" : null;
                 if (status == null) continue;
-                Map<String, Object> row = new LinkedHashMap<>(p);
+                Map<String, Object> row = new LinkedHashMap<>();
+                for (String k : new String[]{"parts_name", "specification", "lower_limit", "upper_limit", "more"}) row.put(k, p.get(k));
+                row.put("stock_number", (int) n);
                 row.put("wanging_status", status);
                 l.add(row);
             }
@@ -246,7 +249,7 @@ class SmallModule {
     // ---- roles and accounts -----------------------------------------------------------------
 
     /** The company's roles; a new company gets role 1, the administrator holding every menu. */
-    static Table roles(Company c) {
+    public static Table roles(Company c) {
         Table t = c.table("role");
         if (t.isEmpty()) {
             Map<String, Object> row = new LinkedHashMap<>();
@@ -315,18 +318,24 @@ class SmallModule {
         return row;
     }
 
-    /** A new after-sales record for a car, filled from the row that holds that car number. */
-    private static Map<String, Object> newService(Company c, String no) {
-        Map<String, Object> car = Collections.emptyMap();
-        for (Table t : c.tables.values())
-            for (Map<String, Object> row : t.values()) if (no.equals(row.get("car_no"))) car = row;
+    /** A new after-sales record for a stocked car, filled from the car and its sale contract. */
+    private static Map<String, Object> newService(Req r, String no) {
+        Map<String, Object> car = null;
+        for (Map<String, Object> row : r.table("carstockvice").values()) if (no.equals(row.get("car_no"))) car = row;
+        if (car == null) throw new Fail("车辆不存在");
+        Map<String, Object> sale = r.table("sale").getOrDefault(car.get("saleid"), Collections.emptyMap());
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("companyid", c.companyid);
+        row.put("companyid", r.company().companyid);
         row.put("car_no", no);
-        for (String k : new String[]{"user_name", "mobile", "address", "fram_number", "out_car_date",
-                "guarantee_expire_time", "policy", "remark", "responsible", "responsiblePhone", "contract_no", "signed_date", "more"})
-            row.put(k, String.valueOf(car.getOrDefault(k, "")));
-        row.put("car_type_name", String.valueOf(car.getOrDefault("car_type", car.getOrDefault("car_type_name", ""))));
+        row.put("user_name", sale.getOrDefault("contacts_name", ""));
+        row.put("mobile", sale.getOrDefault("contacts_mobile", ""));
+        row.put("address", sale.getOrDefault("address", ""));
+        row.put("car_type_name", sale.getOrDefault("car_type", ""));
+        for (String k : new String[]{"contract_no", "signed_date", "more"}) row.put(k, sale.getOrDefault(k, ""));
+        String out = String.valueOf(car.getOrDefault("out_car_date", ""));
+        row.put("out_car_date", out.isEmpty() ? "" : out + " 00:00:00");
+        for (String k : new String[]{"fram_number", "guarantee_expire_time", "policy", "responsible", "responsiblePhone"}) row.put(k, "");
+        row.put("remark", car.getOrDefault("remark", ""));
         row.put("guarantee", 0);
         return row;
     }
@@ -360,6 +369,7 @@ class SmallModule {
             to.add(unit, 1);
             int n = 0;
             for (Map<String, Object> row : r.table(rep[2]).values()) {
+                if (rep.length > 4 && !rep[5].equals(String.valueOf(row.get(rep[4])))) continue;
                 long t = seconds(row.get(rep[3])) * 1000;
                 if (t >= from.getTimeInMillis() && t < to.getTimeInMillis()) n++;
             }
