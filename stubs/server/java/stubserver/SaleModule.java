@@ -47,6 +47,9 @@ class SaleModule {
             m.put("if_examine", 0);
             m.put("refuse_reason", "");
             m.put("make_status", 0);
+            m.put("car_status_new", "未生产");
+            m.put("if_design", 0);
+            m.put("disign_drawing", "");
             m.put("change_status", 0);
             m.put("change_date", "");
             m.put("create_time", System.currentTimeMillis() / 1000);
