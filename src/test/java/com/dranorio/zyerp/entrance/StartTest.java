@@ -190,4 +190,20 @@ public class StartTest extends AppTest {
         assertTrue(intro.isFinishing());
         assertEquals(null, shadowOf(intro).getNextStartedActivity());
     }
+
+    @Test
+    public void signUpNeedsTheCodeRequestedForTheNumberAndTheTerms() {
+        LoginActivity login = loginScreen();
+        click(login, R.id.login_register);
+        RegisterActivity register = next(login);
+        type(register, R.id.register_uid_et, "13900000001");
+        click(register, R.id.register_register_btn);
+        assertEquals("请输入手机号", toast());
+        settle();
+        click(register, R.id.confirm);
+        settle();
+        click(register, R.id.register_register_btn);
+        assertEquals("请同意服务条款", toast());
+        assertFalse(register.isFinishing());
+    }
 }
