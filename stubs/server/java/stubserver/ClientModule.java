@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.*;
 
 class ClientModule {
-    /** Tables of other modules read here: sale contracts, parts (stock in stock_number), designs. */
+    /** Tables of other modules read here: sale contracts, parts and the contracts' designs; stock is WarehouseModule's. */
     static final String SALES = "sale", PARTS = "parts", DESIGN = "design", DESIGN_PARTS = "designpart";
     static final String[] CLIENT = {"contacts_name", "contacts_mobile", "region", "address", "remark", "more"};
 
@@ -92,7 +92,7 @@ class ClientModule {
             // The parts under their lower limit, each proposed up to its upper limit.
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> p : r.table(PARTS).values()) {
-                int stock = num(p.get("stock_number"));
+                int stock = num(WarehouseModule.stock(r, p.get("partsid")).get("stock_number"));
                 if (stock >= num(p.get("lower_limit"))) continue;
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("partsid", p.get("partsid"));
@@ -178,13 +178,13 @@ class ClientModule {
                 Map<String, Object> x = find(lines, c.get("partsid")), p = row(r, PARTS, c.get("partsid"), "配件不存在");
                 int n = num(c.get("operation_number"));
                 if (n <= 0 || num(x.get("receive_number")) + n > num(x.get("need_number"))) throw new Fail(x.get("part_name") + " 领取数量超出设计数量");
-                if (num(p.get("stock_number")) < n) throw new Fail(x.get("part_name") + " 库存不足");
+                if (num(WarehouseModule.stock(r, p.get("partsid")).get("stock_number")) < n) throw new Fail(x.get("part_name") + " 库存不足");
                 take.put(x, n);
             }
             for (Map.Entry<Map<String, Object>, Integer> e : take.entrySet()) {
                 e.getKey().put("receive_number", num(e.getKey().get("receive_number")) + e.getValue());
-                Map<String, Object> p = r.table(PARTS).get(num(e.getKey().get("partsid")));
-                p.put("stock_number", num(p.get("stock_number")) - e.getValue());
+                Map<String, Object> st = WarehouseModule.stock(r, num(e.getKey().get("partsid")));
+                st.put("stock_number", num(st.get("stock_number")) - e.getValue());
             }
             picked(r, "picking");
             return ok("领料成功", null);
@@ -224,8 +224,8 @@ class ClientModule {
             }
             for (Map.Entry<Map<String, Object>, Integer> e : back.entrySet()) {
                 e.getKey().put("back_number", e.getValue());
-                Map<String, Object> p = r.table(PARTS).get(num(e.getKey().get("partsid")));
-                if (p != null) p.put("stock_number", num(p.get("stock_number")) + e.getValue());
+                Map<String, Object> st = WarehouseModule.stock(r, num(e.getKey().get("partsid")));
+                st.put("stock_number", num(st.get("stock_number")) + e.getValue());
             }
             picked(r, "back");
             return ok("回库成功", null);

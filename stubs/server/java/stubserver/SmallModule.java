@@ -139,7 +139,7 @@ class SmallModule {
         s.route("GET", "api/erp/apiEoperation/index", r -> {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> row : r.table("operation").values())
-                if (row.get("type").equals(r.get("type", row.get("type") + ""))) l.add(row);
+                if (r.get("type", "").isEmpty() || row.get("type").equals(r.get("type"))) l.add(row);
             return paged(r, l);
         });
         s.route("POST", "api/erp/apiEoperation/save", r -> {

@@ -93,6 +93,7 @@ public class ClientActivity extends BaseActivity {
     protected void initEventAndData() {
         titleTv.setText("客户管理");
         add.setVisibility(View.VISIBLE);
+        search.setVisibility(View.VISIBLE);
 
         // Tabs are added first because setupWithViewPager below keeps the tabs the segment already
         // holds.
@@ -132,6 +133,16 @@ public class ClientActivity extends BaseActivity {
                 break;
             case R.id.add:
                 startActivity(new Intent(mContext, ClientAddActivity.class));
+                break;
+            case R.id.search:
+                // The keyword narrows the lists of both tabs, seeded with the last one.
+                mSearchPop = new SearchPop(mContext, isSearch);
+                mSearchPop.showPopupWindow(homeTitleRl);
+                mSearchPop.setOnClickListener(s -> {
+                    isSearch = s;
+                    ((ClientSaleFragment) mPages.get(Pager.SALE)).search(s);
+                    ((ClientConsultFragment) mPages.get(Pager.CONSULT)).search(s);
+                });
                 break;
         }
     }

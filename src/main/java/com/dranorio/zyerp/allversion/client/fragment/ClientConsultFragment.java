@@ -44,6 +44,7 @@ public class ClientConsultFragment extends BaseFragment {
     private ClientConsultAdapter mClientConsultAdapter;
     private LinearLayoutManager mLinearLayoutManager;
     private SuspensionDecoration mSuspensionDecoration;
+    private String mKeyword = "";
 
     @Override
     protected int getLayout() {
@@ -123,6 +124,14 @@ public class ClientConsultFragment extends BaseFragment {
         });
     }
 
+    /**
+     * Lists only the clients whose name or mobile holds the keyword ("" lists all).
+     */
+    public void search(String keyword) {
+        mKeyword = keyword;
+        initData();
+    }
+
     private void initData() {
         showProgress();
         Map<String, String> map = new HashMap<>();
@@ -131,6 +140,7 @@ public class ClientConsultFragment extends BaseFragment {
         // Type 0 selects consult clients; it is the only request parameter that differs from
         // ClientSaleFragment.
         map.put("type", "0");
+        map.put("keyword", mKeyword);
         addSubscribe(
                 RetrofitClient.getInstance().gService
                         .clientList(map)

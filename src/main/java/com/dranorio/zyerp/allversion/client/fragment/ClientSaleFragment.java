@@ -43,6 +43,7 @@ public class ClientSaleFragment extends BaseFragment {
     private ClientListSaleAdapter mClientListSaleAdapter;
     private LinearLayoutManager mLinearLayoutManager;
     private SuspensionDecoration mSuspensionDecoration;
+    private String mKeyword = "";
 
 
     @Override
@@ -120,6 +121,14 @@ public class ClientSaleFragment extends BaseFragment {
         });
     }
 
+    /**
+     * Lists only the clients whose name or mobile holds the keyword ("" lists all).
+     */
+    public void search(String keyword) {
+        mKeyword = keyword;
+        initData();
+    }
+
     private void initData() {
 
         showProgress();
@@ -128,6 +137,7 @@ public class ClientSaleFragment extends BaseFragment {
         map.put("companyid", SPUtils.getInstance().getInt("companyId") + "");
         // Type 1 selects sale clients; everything else matches the ClientConsultFragment request.
         map.put("type", "1");
+        map.put("keyword", mKeyword);
         addSubscribe(
                 RetrofitClient.getInstance().gService
                         .clientList(map)
