@@ -52,6 +52,14 @@ public abstract class ClientPurchaseBase extends AppTest {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    /** Scrolls a list 600 px high to its end, which asks for the next page. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.scrollBy(0, 100000);
+        settle();
+    }
+
     protected static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
