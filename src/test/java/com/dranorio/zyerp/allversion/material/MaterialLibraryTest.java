@@ -83,9 +83,9 @@ public class MaterialLibraryTest extends ClientPurchaseBase {
         person(issue);
         assertEquals("王工", text(issue.getWindow().getDecorView(), R.id.text_enter_province));
         click(issue, R.id.ordesa_receipt_ok);
-        waitFor(() -> line.get("receive_number").equals(2));
+        waitFor(() -> issue.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals(2, line.get("receive_number"));
         assertEquals(8, company.table("partsstock").get(line.get("partsid")).get("stock_number"));
-        assertEquals(View.VISIBLE, issue.findViewById(R.id.empty).getVisibility());
         click(issue, R.id.text_yi);
         waitFor(() -> issue.findViewById(R.id.empty).getVisibility() == View.GONE);
         assertEquals("领取数量：2", text(row(issue.findViewById(R.id.mRecycler), 0), R.id.text_material_timenum));
