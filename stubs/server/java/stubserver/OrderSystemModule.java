@@ -121,11 +121,11 @@ public class OrderSystemModule {
             Set<String> taken = new HashSet<>();
             for (Map<String, Object> t : r.table("truck").values()) taken.add(String.valueOf(t.get("csviceid")));
             List<Object> l = new ArrayList<>();
-            for (Map<String, Object> v : r.table("carstockvice").values())
-                if (!"1".equals(String.valueOf(v.get("carry_car_status"))) && !taken.contains(String.valueOf(v.get("csviceid")))) {
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    for (String k : new String[]{"car_type", "specification", "car_color", "address", "contacts_name", "contacts_mobile", "remark"})
-                        m.put(k, String.valueOf(v.getOrDefault(k, "")));
+            for (Map<String, Object> v : PartsModule.cars(r, null, 0))
+                if (!taken.contains(String.valueOf(v.get("csviceid")))) {
+                    Map<String, Object> m = new LinkedHashMap<>(), sale = sale(r, v);
+                    for (String k : new String[]{"car_type", "specification", "car_color", "remark"}) m.put(k, String.valueOf(v.get(k)));
+                    for (String k : new String[]{"address", "contacts_name", "contacts_mobile"}) m.put(k, String.valueOf(sale.getOrDefault(k, "")));
                     m.put("csviceid", v.get("csviceid"));
                     l.add(m);
                 }
@@ -135,15 +135,16 @@ public class OrderSystemModule {
             Company c = r.company();
             String id = r.need("csviceid", "请选择车辆");
             Map<String, Object> v = null;
-            for (Map<String, Object> x : c.table("carstockvice").values()) if (id.equals(String.valueOf(x.get("csviceid")))) v = x;
-            if (v == null) throw new Fail("该车辆不存在");
+            for (Map<String, Object> x : PartsModule.cars(r, null, 0)) if (id.equals(String.valueOf(x.get("csviceid")))) v = x;
+            if (v == null) throw new Fail("该车辆不在库");
             for (Map<String, Object> t : c.table("truck").values())
                 if (id.equals(String.valueOf(t.get("csviceid")))) throw new Fail("该车辆已是库存车");
-            String[] lwh = (String.valueOf(v.getOrDefault("specification", "")) + ",,").split(",", -1);
+            String[] lwh = (String.valueOf(v.get("specification")) + ",,").split(",", -1);
             Map<String, Object> t = truck(r, c, "1", lwh[0], lwh[1], lwh[2]);
             t.put("csviceid", v.get("csviceid"));
-            t.put("color", String.valueOf(v.getOrDefault("car_color", "")));
-            t.put("remark", String.valueOf(v.getOrDefault("remark", "")));
+            t.put("color", String.valueOf(v.get("car_color")));
+            t.put("address", String.valueOf(sale(r, v).getOrDefault("address", "")));
+            t.put("remark", String.valueOf(v.get("remark")));
             c.table("truck").add("id", t);
             return ok("已标为库存车", null);
         });
@@ -212,6 +213,10 @@ public class OrderSystemModule {
         t.put("telephone", r.user.mobile);
         t.put("trunck_status", "0");
         return t;
+    }
+
+    private static Map<String, Object> sale(Req r, Map<String, Object> car) {
+        return r.table(PartsModule.SALES).getOrDefault(car.get("saleid"), Collections.emptyMap());
     }
 
     private static List<Map<String, Object>> joins(Map<String, Object> b) {
