@@ -12,12 +12,16 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.dranorio.zyerp.easy.EasyMainActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +33,17 @@ import stubserver.Running;
 public abstract class AppTest {
     protected static final ErpServer server = Running.SERVER;
     private static final Random RANDOM = new Random();
+
+    /**
+     * ButterKnife ignores clicks until the looper runs the task its last click posted; a test that
+     * ended before that must not leave the next test's clicks ignored.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Runs the main looper while the server answers, until cond holds (10 s at most). */
     protected static void waitFor(BooleanSupplier cond) {

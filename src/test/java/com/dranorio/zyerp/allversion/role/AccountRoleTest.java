@@ -89,8 +89,8 @@ public class AccountRoleTest extends SmallTest {
         rows(list, R.id.recycler, 1);
         clickRow(list, R.id.recycler, 0, R.id.edit);
         AccountUpdateActivity a = next(list);
-        waitFor(() -> ((TextView) a.findViewById(R.id.juese)).getText().toString().equals("仓管"));
-        assertEquals("王五", ((TextView) a.findViewById(R.id.name)).getText().toString());
+        waitFor(() -> ((TextView) a.findViewById(R.id.juese)).getText().toString().equals("仓管")
+                && ((TextView) a.findViewById(R.id.name)).getText().toString().equals("王五"));
         click(a, R.id.sex);
         dialog("男");
         click(a, R.id.add);
