@@ -38,6 +38,8 @@ public class ErpServer {
     public final Map<String, User> tokens = new HashMap<>();
     public Path uploads;
     public int port;
+    /** When the last answer went out (System.currentTimeMillis()). */
+    public volatile long lastServed;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
 
@@ -301,6 +303,7 @@ public class ErpServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(raw.body);
         }
+        lastServed = System.currentTimeMillis();
     }
 
     private Object dispatch(HttpExchange ex) throws Exception {

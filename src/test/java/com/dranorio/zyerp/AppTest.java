@@ -60,10 +60,14 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets the pending server round trips finish. */
+    /** Lets the pending server round trips finish: runs until the server has been quiet a while. */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > end);
+        long start = System.currentTimeMillis();
+        waitFor(() -> {
+            long now = System.currentTimeMillis();
+            return now - start >= 200 && now - server.lastServed >= 150;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")
@@ -84,7 +88,9 @@ public abstract class AppTest {
     protected static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", intent);
-        return start(intent);
+        T next = start(intent);
+        settle();
+        return next;
     }
 
     /** Hands the result that `child` finished with back to `parent`, as Android would. */

@@ -94,7 +94,10 @@ public abstract class SmallTest extends AppTest {
 
     /** Clicks the button or list item of the open dialog that shows this text. */
     protected static void dialog(String text) {
-        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View[] found = new View[1];
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && (found[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null);
+        View v = found[0];
         if (v instanceof ListView) ((ListView) v).performItemClick(null, item((ListView) v, text), 0);
         else v.performClick();
         settle();

@@ -219,6 +219,7 @@ public class CarHouseTest extends ListUi {
         PutCarManagerActivity manager = manager("");
         company().table("carstockvice").get(2).put("carry_car_status", 1);
         ((android.support.v4.view.ViewPager) manager.findViewById(R.id.pager)).setCurrentItem(1);
+        settle();
         tap(row(list(fragment(manager, OkPutCarFragment.class).getView()), 0), R.id.sh);
         AfterSaleDetailsActivity after = next(manager);
         assertEquals("HT-1-2", after.getIntent().getStringExtra("car_no"));

@@ -3,7 +3,6 @@ package com.dranorio.zyerp.allversion.parts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -84,10 +83,10 @@ public abstract class ListUi extends AppTest {
 
     /** Clicks the button with this text in the dialog shown last. */
     protected static void confirm(String label) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        Button b = find(d.getWindow().getDecorView(), label);
-        if (b == null) throw new AssertionError("no button " + label);
-        b.performClick();
+        Button[] b = new Button[1];
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && (b[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label)) != null);
+        b[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
