@@ -38,8 +38,8 @@ public class ErpServer {
     public final Map<String, User> tokens = new HashMap<>();
     public Path uploads;
     public int port;
-    /** When the last answer went out (System.currentTimeMillis()). */
-    public volatile long lastServed;
+    /** When a request last came in or its answer went out (System.currentTimeMillis()). */
+    public volatile long lastActive;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
 
@@ -281,6 +281,7 @@ public class ErpServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        lastActive = System.currentTimeMillis();
         Object out;
         int status = 200;
         try {
@@ -303,7 +304,7 @@ public class ErpServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(raw.body);
         }
-        lastServed = System.currentTimeMillis();
+        lastActive = System.currentTimeMillis();
     }
 
     private Object dispatch(HttpExchange ex) throws Exception {

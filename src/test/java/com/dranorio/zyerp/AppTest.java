@@ -65,7 +65,7 @@ public abstract class AppTest {
         long start = System.currentTimeMillis();
         waitFor(() -> {
             long now = System.currentTimeMillis();
-            return now - start >= 200 && now - server.lastServed >= 150;
+            return now - start >= 300 && now - server.lastActive >= 200;
         });
         shadowOf(Looper.getMainLooper()).idle();
     }
