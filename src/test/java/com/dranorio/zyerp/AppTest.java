@@ -10,10 +10,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Engine;
 import com.dranorio.zyerp.easy.EasyMainActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +25,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.schedulers.Schedulers;
 import stubserver.ErpServer;
 import stubserver.Running;
 
@@ -43,6 +48,37 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Leaves nothing running into the next test: RxJava's threads are stopped (a countdown's sleep
+     * or a request is interrupted) and Glide's loads end while this test's screens still exist, and
+     * what they posted runs now, not in the next test's set-up.
+     */
+    @After
+    public void stopBackgroundWork() {
+        Schedulers.shutdown();
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().matches(
+                "Rx(CachedThreadScheduler|ComputationThreadPool|SingleScheduler|NewThreadScheduler)-.*"))
+                && glideJobs() == 0);
+        Schedulers.start();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Glide's loads not yet handed to their views (Glide 3 keeps them in its engine's map). */
+    private static int glideJobs() {
+        try {
+            Field glide = Glide.class.getDeclaredField("glide");
+            Field engine = Glide.class.getDeclaredField("engine");
+            Field jobs = Engine.class.getDeclaredField("jobs");
+            glide.setAccessible(true);
+            engine.setAccessible(true);
+            jobs.setAccessible(true);
+            Object instance = glide.get(null);
+            return instance == null ? 0 : ((Map<?, ?>) jobs.get(engine.get(instance))).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper while the server answers, until cond holds (10 s at most). */
