@@ -191,12 +191,17 @@ public class OrderSystemModule {
         });
         s.route("GET", "api/erp/apicartype/list", r -> {
             List<Object> list = new ArrayList<>();
+            Object remark = "";
             for (Map<String, Object> x : r.table("cartype_parts").values())
-                if (r.get("id", "").equals(x.get("carid"))) list = (List<Object>) x.get("list");
+                if (r.get("id", "").equals(x.get("carid"))) {
+                    list = (List<Object>) x.get("list");
+                    remark = x.get("remark");
+                }
             int num = 0;
             for (Object p : list) num += (int) ((Map<String, Object>) p).get("count");
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("num", num);
+            d.put("remark", remark);
             d.put("list", list);
             return ok("成功", d);
         });

@@ -84,6 +84,7 @@ public class Activity_Wo_WuPei extends BaseActivity {
             }
         });
         initList();
+        initConlosel();
     }
 
     private void initList() {
@@ -282,6 +283,7 @@ public class Activity_Wo_WuPei extends BaseActivity {
     private void setSheData(WuLiao data) {
         dataWu = data;
         textView2.setText("" + data.getData().getNum());
+        text_comm_me.setText(data.getData().getRemark());
         // setNewData replaces the whole list, so parts added earlier are dropped.
         adapter_she_datail.setNewData(data.getData().getList());
         //列表定位到顶端

@@ -47,6 +47,7 @@ class SelectHomeModelActivity : BaseActivity() {
         mEasyHomeListBeen.add(EasyHomeListBean(12, R.mipmap.kuaisurumen, "快速入门"))
         mEasyHomeListBeen.add(EasyHomeListBean(13, R.mipmap.yijianfankui, "意见反馈"))
         mEasyHomeListBeen.add(EasyHomeListBean(14, R.mipmap.gonggaochaxun, "公告查询", false))
+        mEasyHomeListBeen.add(EasyHomeListBean(15, R.mipmap.dingdan, "接单系统", false))
 
         val hsm: String = SPUtils.getInstance().getString("hsm")
         // With no saved value, each item keeps the select flag it was built with above.

@@ -142,17 +142,26 @@ public class OrdeStockTest extends OrdeTestBase {
         Map<String, Object> conf = find("cartype_parts", "carid", String.valueOf(ctid));
         assertEquals("标配", conf.get("remark"));
         assertEquals(5, ((Map<?, ?>) ((List<?>) conf.get("list")).get(0)).get("partsid"));
+        clickIn(row(list(types, R.id.mRecycler, 1), 0), R.id.wuliao);
+        Activity_Wo_WuPei again = next(types);
+        assertEquals("螺栓", text(row(list(again, R.id.recycler, 1), 0), R.id.text_name));
+        assertEquals("3", text(row(again.findViewById(R.id.recycler), 0), R.id.price_count));
+        assertEquals("标配", text(again.getWindow().getDecorView(), R.id.text_comm_me));
     }
 
     @Test
     public void myBookingRowOpensItsDetail() {
         OrdeSystemActivity hub = openHub();
         OrderSystemModule.shared(server, "booking").add("id", row("companyid", company().companyid, "car_type_name", "详情",
+                "hmname", "东风", "length", "9", "width", "2.5", "height", "3",
                 "people_number", "2", "end_date", "1900000000", "group_status", "1", "joins", new java.util.ArrayList<>()));
         click(hub, R.id.linear_pintuan_me);
         Activity_MeBooking_Liast a = next(hub);
         clickIn(row(list(a, R.id.m_recycler, 1), 0), R.id.linear_data);
         Activity_MeBooking_Datail d = next(a);
         assertNotNull(withText(d.findViewById(R.id.topbar), "拼团详情"));
+        assertEquals("详情", text(d.getWindow().getDecorView(), R.id.text_lei_name));
+        assertEquals("9X2.5X3", text(d.getWindow().getDecorView(), R.id.text_comm_sup_name));
+        assertEquals("东风", text(d.getWindow().getDecorView(), R.id.text_enter_loca));
     }
 }

@@ -110,6 +110,22 @@ public class OrdeSystemTest extends OrdeTestBase {
     }
 
     @Test
+    public void joiningAfterPageTwoReloadsPageOne() {
+        String tag = "页" + System.nanoTime();
+        int other = other();
+        for (int i = 0; i < 12; i++) booking(other, tag + i, "3");
+        Activity_Booking_List a = fromHub(R.id.linear_pintuan_list);
+        RecyclerView rv = list(a, R.id.mRecycler, 10);
+        loadMore(rv);
+        waitFor(() -> cars(rv).contains(tag + "0"));
+        clickIn(row(rv, 0), R.id.ordesa_receipt_ok);
+        waitFor(() -> "参团成功".equals(toast()));
+        settle();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        assertTrue(cars(rv).contains(tag + "10"));
+    }
+
+    @Test
     public void dialBookingContact() {
         booking(other(), "拨" + System.nanoTime(), "2");
         Activity_Booking_List a = fromHub(R.id.linear_pintuan_list);

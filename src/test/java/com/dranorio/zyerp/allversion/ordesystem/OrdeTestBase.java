@@ -16,32 +16,35 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dranorio.zyerp.AppTest;
 import com.dranorio.zyerp.R;
 import com.dranorio.zyerp.easy.EasyMainActivity;
-import com.dranorio.zyerp.easy.home.EasyHomeAdapter;
-import com.dranorio.zyerp.easy.home.EasyHomeListBean;
+import com.dranorio.zyerp.easy.home.HomeTest;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import stubserver.ErpServer;
 
 /** Steps shared by the order-system tests. */
 abstract class OrdeTestBase extends AppTest {
-    /** The order-system hub, opened from its home tile (chosen as SelectHomeModelActivity saves it). */
+    /** The order-system hub, chosen in the home-tile editor, then opened from its home tile. */
     static OrdeSystemActivity openHub() {
-        SPUtils.getInstance().put("hsm", "15#14");
-        EasyMainActivity main = openMain();
-        RecyclerView home = homeTiles(main.getWindow().getDecorView());
-        List<EasyHomeListBean> tiles = ((EasyHomeAdapter) home.getAdapter()).getData();
-        int i = 0;
-        while (tiles.get(i).getPos() != 15) i++;
-        home.scrollToPosition(i);
-        clickIn(row(home, i), R.id.content_view);
+        loggedIn();
+        ActivityController<EasyMainActivity> c = Robolectric.buildActivity(EasyMainActivity.class).setup();
+        EasyMainActivity main = c.get();
+        settle();
+        HomeTest.tile(main, 16);
+        Activity editor = next(main);
+        HomeTest.tap(editor.findViewById(R.id.recycler), 14);
+        click(editor, R.id.add);
+        c.pause().resume();
+        settle();
+        HomeTest.tile(main, 15);
         return next(main);
     }
 
@@ -100,15 +103,6 @@ abstract class OrdeTestBase extends AppTest {
     static void dialog(String text) {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static RecyclerView homeTiles(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof EasyHomeAdapter) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView f = homeTiles(((ViewGroup) v).getChildAt(i));
-            if (f != null) return f;
-        }
-        return null;
     }
 
     static View withText(View v, String text) {

@@ -35,7 +35,7 @@ public class HomeTest extends AppTest {
     }
 
     /** Taps the item of the list at index (scrolled into view). */
-    static void tap(RecyclerView list, int index) {
+    public static void tap(RecyclerView list, int index) {
         list.scrollToPosition(index);
         settle();
         list.findViewHolderForAdapterPosition(index).itemView.performClick();
@@ -43,7 +43,7 @@ public class HomeTest extends AppTest {
     }
 
     /** Taps the home tile with this number. */
-    static void tile(EasyMainActivity main, int pos) {
+    public static void tile(EasyMainActivity main, int pos) {
         RecyclerView tiles = home(main).findViewById(R.id.recycler);
         java.util.List<EasyHomeListBean> data = ((EasyHomeAdapter) tiles.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) if (data.get(i).getPos() == pos) {

@@ -25,10 +25,15 @@ public class WuLiao {
 
     public static class DataBean {
         private int num;
+        private String remark;
         private List<ListBean> list;
 
         public int getNum() {
             return num;
+        }
+
+        public String getRemark() {
+            return remark;
         }
 
         public List<ListBean> getList() {

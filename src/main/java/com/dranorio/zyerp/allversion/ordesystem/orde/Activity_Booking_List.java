@@ -76,6 +76,7 @@ public class Activity_Booking_List extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        pager = 1;
         initConlosel();//获取数据
     }
 
@@ -118,7 +119,8 @@ public class Activity_Booking_List extends BaseActivity {
                     if (jieBean.getCode() == 1) {
                         Toast.makeText(mContext, "" + jieBean.getMsg(), Toast.LENGTH_SHORT).show();
                         // After a successful accept, the list is requested again with the current
-                        // status and page.
+                        // status, from page 1.
+                        pager = 1;
                         initConlosel();
                     } else {
                         httpError(jieBean.getCode(), jieBean.getMsg());

@@ -3,11 +3,15 @@ package com.dranorio.zyerp.allversion.ordesystem.orde;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.dranorio.zyerp.R;
 import com.dranorio.zyerp.allversion.ordesystem.Activity_Base;
 import com.dranorio.zyerp.allversion.ordesystem.Presenter_Main;
+import com.dranorio.zyerp.allversion.ordesystem.entity.DataBooking;
 import com.dranorio.zyerp.databinding.ActivityMebookingDatailBinding;
+import com.dranorio.zyerp.retrofit.RetrofitClient;
+import com.dranorio.zyerp.utils.RxUtil;
 
 //订单-我的拼团-详情
 public class Activity_MeBooking_Datail extends Activity_Base {
@@ -40,8 +44,20 @@ public class Activity_MeBooking_Datail extends Activity_Base {
 
     }
 
+    /** Loads the booking whose id the list handed over and fills the screen's rows. */
     @Override
     protected void initData() {
-
+        RetrofitClient.getInstance().gService.partsDataBooking(getIntent().getStringExtra("id"))
+                .compose(RxUtil.rxSchedulerHelper())
+                .subscribe(dataBooking -> {
+                    if (dataBooking.getCode() == 1) {
+                        DataBooking.DataBean data = dataBooking.getData();
+                        binding.textLeiName.setText(data.getCar_type_name());
+                        binding.textCommSupName.setText(data.getLength() + "X" + data.getWidth() + "X" + data.getHeight());
+                        binding.textEnterLoca.setText(data.getHmname() + "");
+                    } else {
+                        Toast.makeText(context, dataBooking.getMsg(), Toast.LENGTH_SHORT).show();
+                    }
+                }, throwable -> Toast.makeText(context, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show());
     }
 }

@@ -152,7 +152,8 @@ public class Activity_MeBooking_Liast extends BaseActivity {
         adapterBookingList.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.linear_data:
-                    startActivity(new Intent(this, Activity_MeBooking_Datail.class));
+                    startActivity(new Intent(this, Activity_MeBooking_Datail.class)
+                            .putExtra("id", "" + ((MeBooking.DataBean) adapterBookingList.getData().get(position)).getId()));
                     break;
                 case R.id.ordesa_receipt_ok://退出拼团
                     iniEdit(position);
