@@ -222,6 +222,15 @@ class ClientModule {
                 if (n <= 0 || n > num(x.get("receive_number"))) throw new Fail(x.get("part_name") + " 回库数量超出领取数量");
                 back.put(x, n);
             }
+            List<Map<String, Object>> bill = new ArrayList<>();
+            for (Map.Entry<Map<String, Object>, Integer> e : back.entrySet()) {
+                Map<String, Object> l = new LinkedHashMap<>();
+                l.put("partsid", num(e.getKey().get("partsid")));
+                l.put("operation_number", e.getValue());
+                l.put("eoperation_price", num(r.table(PARTS).getOrDefault(num(e.getKey().get("partsid")), e.getKey()).get("unit_price")));
+                bill.add(l);
+            }
+            WarehouseModule.store(r, "back", bill);
             for (Map.Entry<Map<String, Object>, Integer> e : back.entrySet()) {
                 e.getKey().put("back_number", e.getValue());
                 Map<String, Object> st = WarehouseModule.stock(r, num(e.getKey().get("partsid")));

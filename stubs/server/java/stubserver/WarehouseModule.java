@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.*;
 
 class WarehouseModule {
-    /** Stock per part (rows keyed by partsid), bills (type enter, out or inventory) and bill lines. */
+    /** Stock per part (rows keyed by partsid), bills (type enter, out, inventory or back) and bill lines. */
     static final String STOCK = "partsstock", BILLS = "partsstockop", LINES = "partsstockvice";
 
     static void register(ErpServer s) {
@@ -24,7 +24,8 @@ class WarehouseModule {
         s.route("POST", "api/erp/apipartsstockop/openterstock", r -> bill(r, "enter", "入库成功"));
         s.route("POST", "api/erp/apipartsstockop/opoutstock", r -> bill(r, "out", "出库成功"));
         s.route("POST", "api/erp/apipartsstockop/opinventorystock", r -> bill(r, "inventory", "盘点成功"));
-        s.route("GET", "api/erp/apipartsstockop/enterstocks", r -> bills(r, "enter"));
+        // status 回库: the parts brought back to stock (api/erp/apipartsdesign/matterback)
+        s.route("GET", "api/erp/apipartsstockop/enterstocks", r -> bills(r, "回库".equals(r.get("status", "")) ? "back" : "enter"));
         s.route("GET", "api/erp/apipartsstockop/outstocks", r -> bills(r, "out"));
         s.route("GET", "api/erp/apipartsstockop/inventorystocks", r -> bills(r, "inventory"));
         s.route("GET", "api/erp/apipartsstockvice/index", r -> {
@@ -116,6 +117,19 @@ class WarehouseModule {
             throw new Fail("配件信息格式错误");
         }
         if (lines.isEmpty()) throw new Fail("请添加配件信息");
+        store(r, type, lines);
+        for (Map<String, Object> l : lines) {
+            Map<String, Object> st = stock(r, l.get("partsid"));
+            int n = (Integer) l.get("operation_number"), have = (Integer) st.get("stock_number");
+            String f = type + "_number";
+            st.put(f, type.equals("inventory") ? n : (Integer) st.get(f) + n);
+            st.put("stock_number", type.equals("enter") ? have + n : type.equals("out") ? have - n : n);
+        }
+        return ok(msg, null);
+    }
+
+    /** Stores a bill of this type (enter, out, inventory or back) from the request's fields, with its lines. */
+    static void store(Req r, String type, List<Map<String, Object>> lines) {
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("type", type);
         b.put("spid", num(r.get("spid", ""), "spid"));
@@ -127,13 +141,7 @@ class WarehouseModule {
         for (Map<String, Object> l : lines) {
             l.put("psmainid", b.get("psmainid"));
             r.table(LINES).add("id", l);
-            Map<String, Object> st = stock(r, l.get("partsid"));
-            int n = (Integer) l.get("operation_number"), have = (Integer) st.get("stock_number");
-            String f = type + "_number";
-            st.put(f, type.equals("inventory") ? n : (Integer) st.get(f) + n);
-            st.put("stock_number", type.equals("enter") ? have + n : type.equals("out") ? have - n : n);
         }
-        return ok(msg, null);
     }
 
     /** Bills of one type, filtered by supplier and bill date range, newest first unless ordered. */

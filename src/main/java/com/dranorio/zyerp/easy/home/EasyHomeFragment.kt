@@ -12,6 +12,7 @@ import com.youth.banner.Transformer
 import com.youth.banner.loader.ImageLoader
 import com.dranorio.zyerp.R
 import com.dranorio.zyerp.allversion.carhouse.PutCarAddActivity
+import com.dranorio.zyerp.allversion.carhouse.listp.PutCarListActivity
 import com.dranorio.zyerp.allversion.chart.ChartActivity
 import com.dranorio.zyerp.allversion.ordesystem.OrdeSystemActivity
 import com.dranorio.zyerp.allversion.sale.activity.SaleAddActivity
@@ -191,8 +192,6 @@ class EasyHomeFragment : BaseFragment() {
                 }
                 6 ->//车辆入库
                 {
-                    // Vehicle stock-in opens the same screen with the same extra as tile 7. Only
-                    // tile 7 is permission-checked.
                     startActivity(Intent(mContext, PutCarAddActivity::class.java).putExtra("type", 1))
                 }
                 7 ->//车辆库存
@@ -201,7 +200,7 @@ class EasyHomeFragment : BaseFragment() {
                     if (!iurisdiction) {
                         Toast.makeText(mActivity, "对不起您还没有权限", Toast.LENGTH_SHORT).show()
                     } else {
-                        startActivity(Intent(mContext, PutCarAddActivity::class.java).putExtra("type", 1))
+                        startActivity(Intent(mContext, PutCarListActivity::class.java))
                     }
                 }
                 8 ->//配件入库

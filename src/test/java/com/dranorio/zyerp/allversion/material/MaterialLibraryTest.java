@@ -11,6 +11,8 @@ import com.dranorio.zyerp.allversion.ClientPurchaseBase;
 import com.dranorio.zyerp.allversion.library.Activity_Library_Datail;
 import com.dranorio.zyerp.allversion.library.Activity_Library_List;
 import com.dranorio.zyerp.easy.warehouse.EasyWarehouseFragment;
+import com.dranorio.zyerp.easy.warehouse.partsput2.activity.HistoryDetailActivity;
+import com.dranorio.zyerp.easy.warehouse.partsput2.activity.PutHistoryActivity;
 
 import org.junit.Test;
 
@@ -140,6 +142,12 @@ public class MaterialLibraryTest extends ClientPurchaseBase {
         r = row(back.findViewById(R.id.mRecycler), 0);
         assertEquals(View.GONE, r.findViewById(R.id.linear_jiajian).getVisibility());
         assertEquals("回库数量：2", text(r, R.id.text_material_huinum));
+        tap(3, EasyWarehouseFragment.class, R.id.text_huiku);
+        PutHistoryActivity history = next(main);
+        row(history.findViewById(R.id.recycler), 0).findViewById(R.id.item).performClick();
+        HistoryDetailActivity bill = next(history);
+        assertEquals("配件数量：2", text(bill.getWindow().getDecorView(), R.id.total_count));
+        assertEquals("螺丝", text(row(bill.findViewById(R.id.recycler), 0), R.id.title));
     }
 
     @Test

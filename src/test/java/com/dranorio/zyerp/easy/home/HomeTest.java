@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dranorio.zyerp.AppTest;
 import com.dranorio.zyerp.R;
 import com.dranorio.zyerp.allversion.carhouse.PutCarAddActivity;
+import com.dranorio.zyerp.allversion.carhouse.listp.PutCarListActivity;
 import com.dranorio.zyerp.allversion.sale.activity.SaleAddActivity;
 import com.dranorio.zyerp.easy.EasyMainActivity;
 import com.dranorio.zyerp.easy.home.activity.SaleSearchDetailActivity;
@@ -69,6 +70,8 @@ public class HomeTest extends AppTest {
         assertEquals(1, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
         tile(main, 2);
         assertTrue(next(main) instanceof SaleAddActivity);
+        tile(main, 7);
+        assertTrue(next(main) instanceof PutCarListActivity);
     }
 
     @Test

@@ -197,6 +197,8 @@ public class WarehouseTest extends AppTest {
         settle();
         assertEquals("最新数据", text(list.getWindow().getDecorView(), R.id.sort));
         assertEquals("垫片", text(row(list.findViewById(R.id.recycler), 0), R.id.parts_name));
+        click(list, R.id.add);
+        assertEquals(PartsPutActivity1.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -315,7 +317,7 @@ public class WarehouseTest extends AppTest {
         tap(tab, R.id.text_huiku);
         PutHistoryActivity list = next(main);
         assertTrue(shows(list.getWindow().getDecorView(), "回库历史"));
-        waitFor(() -> ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter().getItemCount() == 1);
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
     @Test

@@ -24,9 +24,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dranorio.zyerp.R;
 import com.dranorio.zyerp.base.BaseActivity;
 import com.dranorio.zyerp.base.Constants;
-import com.dranorio.zyerp.easy.warehouse.partsput2.activity.PartsCheckActivity1;
-import com.dranorio.zyerp.easy.warehouse.partsput2.activity.PartsPutActivity1;
-import com.dranorio.zyerp.easy.warehouse.partsput2.out.PartsOutActivity1;
 import com.dranorio.zyerp.easy.warehouse.partsput.adapter.PartsStorageAdapter;
 import com.dranorio.zyerp.easy.warehouse.partsput.model.PartsStorageListInfo;
 import com.dranorio.zyerp.retrofit.RetrofitClient;
@@ -135,14 +132,14 @@ public class PartsStorageActivity extends BaseActivity {
                 });
                 break;
             case R.id.add:
-                startActivity(new Intent(mContext, PartsPutActivity1.class));
+                startActivity(new Intent(mContext, PartsPutActivity.class));
 
                 break;
             case R.id.parts_out:
-                startActivity(new Intent(mContext, PartsOutActivity1.class));
+                startActivity(new Intent(mContext, PartsOutActivity.class));
                 break;
             case R.id.parts_check:
-                startActivity(new Intent(mContext, PartsCheckActivity1.class));
+                startActivity(new Intent(mContext, PartsCheckActivity.class));
                 break;
         }
     }

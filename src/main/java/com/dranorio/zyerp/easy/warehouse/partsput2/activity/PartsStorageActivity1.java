@@ -24,7 +24,6 @@ import com.dranorio.zyerp.base.BaseActivity;
 import com.dranorio.zyerp.base.Constants;
 import com.dranorio.zyerp.easy.warehouse.partsput2.adapter.PartsStorageAdapter1;
 import com.dranorio.zyerp.easy.warehouse.partsput2.model.PartsStorageListInfo1;
-import com.dranorio.zyerp.easy.warehouse.partsput2.out.PartsOutActivity1;
 import com.dranorio.zyerp.retrofit.RetrofitClient;
 import com.dranorio.zyerp.utils.DateSearchPop;
 import com.dranorio.zyerp.utils.GsonUtil;
@@ -80,7 +79,7 @@ public class PartsStorageActivity1 extends BaseActivity {
         topbar.addRightTextButton("入库", R.id.add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(mContext,PartsOutActivity1.class));
+                startActivity(new Intent(mContext,PartsPutActivity1.class));
             }
         });
 

@@ -62,8 +62,8 @@ public class PutHistoryActivity extends BaseActivity {
      */
     private int pager = 1;
     /**
-     * Taken from the starting Intent. Only "回库" changes the title; any other value, or null, gives
-     * the 入库 title.
+     * Taken from the starting Intent and sent with each request ("" when null). Only "回库" changes
+     * the title; any other value, or null, gives the 入库 title.
      */
     private String status;
     /**
@@ -181,6 +181,7 @@ public class PutHistoryActivity extends BaseActivity {
         map.put("spid", supplierId);
         map.put("start_time", sDate);      //开始时间
         map.put("end_time", eDate);       //结束时间
+        map.put("status", status == null ? "" : status);
 
         addSubscribe(RetrofitClient.getInstance().gService
                 .putOperationSearch(map)
