@@ -215,19 +215,17 @@ class ClientModule {
         s.route("POST", "api/erp/apipartsdesign/matterback", r -> {
             List<Map<String, Object>> lines = lines(r, r.get("pid"));
             Map<Map<String, Object>, Integer> back = new LinkedHashMap<>();
+            List<Map<String, Object>> bill = new ArrayList<>();
             for (Map<String, String> c : child(r)) {
                 Map<String, Object> x = find(lines, c.get("partsid"));
                 int n = num(c.get("operation_number"));
                 if (x.containsKey("back_number")) throw new Fail(x.get("part_name") + " 已回库");
                 if (n <= 0 || n > num(x.get("receive_number"))) throw new Fail(x.get("part_name") + " 回库数量超出领取数量");
                 back.put(x, n);
-            }
-            List<Map<String, Object>> bill = new ArrayList<>();
-            for (Map.Entry<Map<String, Object>, Integer> e : back.entrySet()) {
                 Map<String, Object> l = new LinkedHashMap<>();
-                l.put("partsid", num(e.getKey().get("partsid")));
-                l.put("operation_number", e.getValue());
-                l.put("eoperation_price", num(r.table(PARTS).getOrDefault(num(e.getKey().get("partsid")), e.getKey()).get("unit_price")));
+                l.put("partsid", num(x.get("partsid")));
+                l.put("operation_number", n);
+                l.put("eoperation_price", num(r.table(PARTS).getOrDefault(num(x.get("partsid")), x).get("unit_price")));
                 bill.add(l);
             }
             WarehouseModule.store(r, "back", bill);
