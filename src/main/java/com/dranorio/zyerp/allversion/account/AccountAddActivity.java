@@ -127,16 +127,21 @@ public class AccountAddActivity extends BaseActivity {
      * starts the countdown and requests the code.
      */
     private void sendRandomCode() {
-        mUid = mPhone.getText().toString();
-        if (!RegexUtils.isMobileExact(mUid)) {
+        String phone = mPhone.getText().toString();
+        if (!RegexUtils.isMobileExact(phone)) {
             showMsg("请输入正确的手机号！");
         } else {
+            mUid = phone;
             // Emits 60 down to 1, one per second, on an io thread. Text updates are observed on
             // the main thread, and the button stays unclickable until completion or error.
             Observable.create((ObservableEmitter<Integer> e) -> {
                 for (int i = 60; i > 0; i--) {
                     e.onNext(i);
-                    Thread.sleep(1000);
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException ie) {
+                        return;
+                    }
                 }
                 e.onComplete();
             })
@@ -145,7 +150,7 @@ public class AccountAddActivity extends BaseActivity {
                     .subscribe(new Observer<Integer>() {
                         @Override
                         public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                            addSubscribe(d);
                         }
 
                         @Override
@@ -232,6 +237,7 @@ public class AccountAddActivity extends BaseActivity {
                 // Submitting with nothing checked clears the role id, but mseleteIndex keeps its
                 // previous selection.
                 mRoleid = "";
+                mJuese.setText("");
                 showMsg("请选择职称");
                 mJuese.setHint("请选择职称");
             }
