@@ -103,12 +103,18 @@ public class AccountMainActivity extends BaseActivity {
 
     private void delete(int position) {
         // On success only the local row is removed. The list is not reloaded.
-        addSubscribe(RetrofitClient.getInstance().gService.accountDelete(mAccountListAdapter.getData().get(position).getUserid() + "", SPUtils.getInstance().getInt("companyId") + "").compose(RxUtil.rxSchedulerHelper())
+        String userId = mAccountListAdapter.getData().get(position).getUserid() + "";
+        addSubscribe(RetrofitClient.getInstance().gService.accountDelete(userId, SPUtils.getInstance().getInt("companyId") + "").compose(RxUtil.rxSchedulerHelper())
                 .subscribe(unifiedBean -> {
                     hideProgress();
                     if (unifiedBean.getCode() == 1) {
                         showMsg(unifiedBean.getMsg());
-                        mAccountListAdapter.remove(position);
+                        for (int i = 0; i < mAccountListAdapter.getData().size(); i++) {
+                            if (userId.equals(mAccountListAdapter.getData().get(i).getUserid() + "")) {
+                                mAccountListAdapter.remove(i);
+                                break;
+                            }
+                        }
                     } else {
                         httpError(unifiedBean.getCode(), unifiedBean.getMsg());
                     }
