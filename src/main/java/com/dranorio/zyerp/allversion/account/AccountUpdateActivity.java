@@ -27,6 +27,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -259,6 +260,8 @@ public class AccountUpdateActivity extends BaseActivity {
                     mRoleid = id;
                 } else {
                     mRoleid = "";
+                    mseleteIndex = new int[]{};
+                    mJuese.setText("");
                     showMsg("请选择职称");
                     mJuese.setHint("请选择职称");
                 }
@@ -332,17 +335,19 @@ public class AccountUpdateActivity extends BaseActivity {
         // roles [3,9] give positions {1} and the name of role 9.
         if (selectIndex != null) {
             mseleteIndex = new int[selectIndex.length];
+            int n = 0;
             String msg = "";
             for (int i = 0; i < selectIndex.length; i++) {
                 for (int j = 0; j < mRoleList.size(); j++) {
                     if (selectIndex[i] == mRoleList.get(j).getId()) {
-                        mseleteIndex[i] = j;
-                        msg += mRoleName[mseleteIndex[i]] + "，";//名字
+                        mseleteIndex[n++] = j;
+                        msg += mRoleName[j] + "，";//名字
                         mRoleid += (mRoleid.isEmpty() ? "" : ",") + selectIndex[i];
                     }
                 }
             }
-            msg = msg.substring(0, msg.length() - 1);
+            mseleteIndex = Arrays.copyOf(mseleteIndex, n);
+            if (!msg.isEmpty()) msg = msg.substring(0, msg.length() - 1);
             mJuese.setText(msg);
             // Cleared so that a second call does nothing.
             selectIndex = null;
