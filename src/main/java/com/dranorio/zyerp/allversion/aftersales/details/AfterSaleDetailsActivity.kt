@@ -54,7 +54,8 @@ class AfterSaleDetailsActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        initHeader()
+        if (!StringUtils.isEmpty(intent.getStringExtra("car_no")))
+            initHeader()
     }
 
 
