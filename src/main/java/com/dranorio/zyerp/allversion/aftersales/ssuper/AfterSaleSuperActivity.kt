@@ -67,7 +67,20 @@ class AfterSaleSuperActivity : BaseActivity() {
                             mRefreshLayout.finishRefresh()
                             mAdapter.setNewData(it.data!!.record)
                         }
-                    } else httpError(it.code, it.msg)
-                }, { httpError() }))
+                    } else {
+                        onLoadFailed()
+                        httpError(it.code, it.msg)
+                    }
+                }, {
+                    onLoadFailed()
+                    httpError()
+                }))
+    }
+
+    private fun onLoadFailed() {
+        if (mRefreshLayout.isLoading) {
+            pager--
+            mRefreshLayout.finishLoadmore()
+        } else mRefreshLayout.finishRefresh()
     }
 }
