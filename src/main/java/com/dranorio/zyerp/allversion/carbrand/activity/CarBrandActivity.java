@@ -163,6 +163,7 @@ public class CarBrandActivity extends BaseActivity {
                             empty.setVisibility(carBrandInfo.getData().getCountTotal() != 0 ? View.GONE : View.VISIBLE);
                             setData(carBrandInfo);
                         } else {
+                            finishLoadingOnError();
                             httpError(carBrandInfo.getCode(), carBrandInfo.getMsg());
                         }
                     }
@@ -170,6 +171,7 @@ public class CarBrandActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        finishLoadingOnError();
                         httpError(throwable.getMessage());
                     }
                 }));
@@ -255,7 +257,7 @@ public class CarBrandActivity extends BaseActivity {
                             // parse into ImageUrlBean. Only the first image's url is shown.
                             String imgdata = "{\"data\":" + more + "}";
                             ImageUrlBean imageUrlBean = GsonUtil.GsonToBean(imgdata, ImageUrlBean.class);
-                            if (imageUrlBean != null) {
+                            if (imageUrlBean != null && !imageUrlBean.getData().isEmpty()) {
                                 List<String> strings = new ArrayList<>();
                                 strings.add(Constants.BASEURL_IMAGE + imageUrlBean.getData().get(0).getUrl());
                                 Intent intents = ShowImageActivity.newInstance(mContext, strings, 0);
@@ -338,6 +340,16 @@ public class CarBrandActivity extends BaseActivity {
                         httpError();
                     }
                 }));
+    }
+
+    private void finishLoadingOnError() {
+        if (refreshLayout.isLoading()) {
+            pager = pager - 1;
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     /**
