@@ -157,7 +157,6 @@ public class PutCarAddActivity extends BaseActivity {
                         }
                     }, throwable -> {
                         httpError();
-                        commit("");
                     }));
         }
     }
