@@ -42,12 +42,13 @@ public class NotCarListAdapter extends BaseQuickAdapter<NotCarListBean.DataBean.
                 .addOnClickListener(R.id.img)
                 .addOnClickListener(R.id.head_view);
         try {
-            // A null specification or fewer than three comma parts throws here. The error is only
-            // logged and the specification view's text is left unchanged.
+            // A null specification or fewer than three comma parts throws here. The error is
+            // logged and the specification view's text is cleared.
             String[] split = item.getSpecification().split(",");
             helper.setText(R.id.specification, "长 " + split[0] + " mm*宽 " + split[1] + " mm*高 " + split[2] + " mm");
         } catch (Exception e) {
             LogUtils.e(e);
+            helper.setText(R.id.specification, "");
         }
 
 
