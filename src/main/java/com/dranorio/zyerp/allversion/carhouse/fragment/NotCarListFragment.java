@@ -114,10 +114,9 @@ public class NotCarListFragment extends BaseFragment {
                 case R.id.img:
                     if (!StringUtils.isEmpty(mOkPutCarAdapter.getData().get(position).getMore())) {
                         String imgdata = "{\"data\":" + mOkPutCarAdapter.getData().get(position).getMore() + "}";
-                        // GsonToBean may return null, which is handled below. An empty data list
-                        // would still fail at get(0).
+                        // GsonToBean may return null, which is handled below, as is an empty data list.
                         ImageUrlBean imageUrlBean = GsonUtil.GsonToBean(imgdata, ImageUrlBean.class);
-                        if (imageUrlBean != null) {
+                        if (imageUrlBean != null && !imageUrlBean.getData().isEmpty()) {
                             List<String> strings = new ArrayList<>();
                             strings.add(Constants.BASEURL_IMAGE + imageUrlBean.getData().get(0).getUrl());
                             Intent intent = ShowImageActivity.newInstance(mContext, strings, position);
@@ -134,7 +133,7 @@ public class NotCarListFragment extends BaseFragment {
 
                     break;
                 case R.id.head_view:
-                    if (flag) {
+                    if (content_view.getVisibility() != View.VISIBLE) {
                         content_view.setVisibility(View.VISIBLE);
                         img_id.setImageResource(R.mipmap.jiantou_up_g);
                     } else {
