@@ -43,12 +43,13 @@ public class NotPutCarAdapter extends BaseQuickAdapter<PutCarManagerBean.DataBea
 
         // Specification is read as "length,width,height" in mm, so "4500,1800,1500" shows 长 4500
         // mm*宽 1800 mm*高 1500 mm. A null value or fewer than three parts throws, is only logged,
-        // and the specification text is not set.
+        // and the specification text is cleared.
         try {
             String[] split = item.getSpecification().split(",");
             helper.setText(R.id.specification, "长 " + split[0] + " mm" + "*" + "宽 " + split[1] + " mm" + "*" + "高 " + split[2] + " mm");
         } catch (Exception e) {
             LogUtils.e(e);
+            helper.setText(R.id.specification, "");
         }
 
         // getMore() holds a JSON array. Wrapping it as {"data":...} lets Gson map it onto
