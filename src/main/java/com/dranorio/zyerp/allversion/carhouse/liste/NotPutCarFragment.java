@@ -131,13 +131,13 @@ public class NotPutCarFragment extends BaseFragment {
             switch (view.getId()) {
                 case R.id.img:
 
-                    // A null or empty more field, or a null bean from GsonToBean, shows the
-                    // no-image message instead of opening the viewer.
+                    // A null or empty more field, a null bean from GsonToBean, or a bean with no
+                    // images shows the no-image message instead of opening the viewer.
                     if (!StringUtils.isEmpty(mNotPutCarAdapter.getData().get(position).getMore())) {
                         String imgdata = "{\"data\":" + mNotPutCarAdapter.getData().get(position).getMore() + "}";
                         ImageUrlBean imageUrlBean = GsonUtil.GsonToBean(imgdata, ImageUrlBean.class);
 
-                        if (imageUrlBean != null) {
+                        if (imageUrlBean != null && !imageUrlBean.getData().isEmpty()) {
                             List<String> strings = new ArrayList<>();
                             // Only the first image url is handed to the viewer.
                             strings.add(Constants.BASEURL_IMAGE + imageUrlBean.getData().get(0).getUrl());
@@ -160,7 +160,7 @@ public class NotPutCarFragment extends BaseFragment {
 
                     break;
                 case R.id.head_view:
-                    if (flag) {//展开
+                    if (content_view.getVisibility() != View.VISIBLE) {//展开
                         content_view.setVisibility(View.VISIBLE);
                         img_id.setImageResource(R.mipmap.jiantou_up_g);
                     } else {//收缩
@@ -246,9 +246,8 @@ public class NotPutCarFragment extends BaseFragment {
                         hideProgress();
 
                         mCountTotal = putCarManagerBean.getData().getCountTotal();
-                        // A total of 0 is not sent, so the host keeps whatever count it showed
-                        // before.
-                        if (mCountTotal > 0) {
+                        // A total of 0 is sent too, so the host does not keep a stale count.
+                        if (mCountTotal >= 0) {
                             ((PutCarManagerActivity) getActivity()).setCount(mCountTotal);
                         }
 
