@@ -42,11 +42,12 @@ public class OkPutCarAdapter extends BaseQuickAdapter<PutCarManagerBean.DataBean
                 addOnClickListener(R.id.head_view);
         // Specification is expected as three comma-separated values. For example, "4500,1800,1500"
         // shows as length 4500 mm, width 1800 mm, height 1500 mm. If it is null or has fewer than
-        // three parts, this throws and is only logged, and the specification text is not set.
+        // three parts, this throws, is logged, and the specification text is cleared.
         try {
             String[] split = item.getSpecification().split(",");
             helper.setText(R.id.specification, "长 " + split[0] + " mm*宽 " + split[1] + " mm*高 " + split[2] + " mm");
         } catch (Exception e) {
+            helper.setText(R.id.specification, "");
             LogUtils.e(e);
         }
         // getMore holds a bare JSON array. Wrapping it as {"data": ...} lets it parse into
