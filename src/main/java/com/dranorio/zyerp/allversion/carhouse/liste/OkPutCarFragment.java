@@ -121,7 +121,7 @@ public class OkPutCarFragment extends BaseFragment {
                     if (!StringUtils.isEmpty(mOkPutCarAdapter.getData().get(position).getMore())) {
                         String imgdata = "{\"data\":" + mOkPutCarAdapter.getData().get(position).getMore() + "}";
                         ImageUrlBean urlBean = GsonUtil.GsonToBean(imgdata, ImageUrlBean.class);
-                        if (urlBean != null) {
+                        if (urlBean != null && !urlBean.getData().isEmpty()) {
                             List<String> strings = new ArrayList<>();
                             strings.add(Constants.BASEURL_IMAGE + urlBean.getData().get(0).getUrl());
                             Intent intent2 = ShowImageActivity.newInstance(mContext, strings, position);
@@ -140,10 +140,9 @@ public class OkPutCarFragment extends BaseFragment {
                          .putExtra("car_no",mOkPutCarAdapter.getItem(position).getCar_no()));
                     break;
                 case R.id.head_view:
-                    // One flag is shared by all rows. When it is true, the clicked row's content
-                    // is expanded and the arrow points up. It then flips for the next header
-                    // click.
-                    if (flag) {
+                    // The clicked row's own content visibility decides the toggle. A collapsed
+                    // row is expanded and the arrow points up; an expanded row is collapsed.
+                    if (content_view.getVisibility() != View.VISIBLE) {
                         content_view.setVisibility(View.VISIBLE);
                         img_id.setImageResource(R.mipmap.jiantou_up_g);
                     } else {
