@@ -38,6 +38,7 @@ public class PutCarListAdapter extends BaseQuickAdapter<PutCarListBean.DataBean.
                 .setText(R.id.out_number, "" + item.getOut_number())
                 .addOnClickListener(R.id.head_view)
                 .addOnClickListener(R.id.manager);
+        helper.setText(R.id.car_color, "");
         // Each later colour check overwrites the text set before it. For example, colours "红", "白"
         // and null end as "红  白".
         if (item.getCar_color() != null)
@@ -60,6 +61,7 @@ public class PutCarListAdapter extends BaseQuickAdapter<PutCarListBean.DataBean.
             helper.setText(R.id.specification, "长 " + split[0] + " mm*宽 " + split[1] + " mm*高 " + split[2] + " mm");
         }catch (Exception e) {
             LogUtils.e(e);
+            helper.setText(R.id.specification, "");
         }
 
     }
