@@ -128,7 +128,7 @@ public class CarTypeActivity extends BaseActivity {
                         // first image's url is shown.
                         String imgdata = "{\"data\":" + bean.getMore() + "}";
                         ImageUrlBean imageUrlBean = GsonUtil.GsonToBean(imgdata, ImageUrlBean.class);
-                        if (imageUrlBean != null) {
+                        if (imageUrlBean != null && !imageUrlBean.getData().isEmpty()) {
 
                             List<String> strings = new ArrayList<>();
                             strings.add(Constants.BASEURL_IMAGE + imageUrlBean.getData().get(0).getUrl());
@@ -230,11 +230,25 @@ public class CarTypeActivity extends BaseActivity {
                         hideProgress();
                         setData(carTypeBean);
                     } else {
+                        finishLoadingOnError();
                         httpError(carTypeBean.getCode(), carTypeBean.getMsg());
                     }
 
-                }, throwable -> httpError()));
+                }, throwable -> {
+                    finishLoadingOnError();
+                    httpError();
+                }));
 
+    }
+
+    private void finishLoadingOnError() {
+        if (mRefreshLayout.isLoading()) {
+            pager = pager - 1;
+            mRefreshLayout.finishLoadmore();
+        }
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     /**
