@@ -8,7 +8,9 @@ public class DistrictComparator implements Comparator<CityInfo.DataBean> {
     public int compare(CityInfo.DataBean cityInfo,CityInfo.DataBean t1){
     // "@" sorts before everything and "#" after everything. Other letters use String.compareTo, so
     // "B" against "C" is negative.
-    if (cityInfo.getLetter().equals("@")
+    if (cityInfo.getLetter().equals(t1.getLetter())) {
+        return 0;
+    } else if (cityInfo.getLetter().equals("@")
             || t1.getLetter().equals("#")) {
         return -1;
     } else if (cityInfo.getLetter().equals("#")
