@@ -182,11 +182,11 @@ public class ClientAddActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.ii_img:
 
-                    // The last position is the placeholder and opens the picker. The cap leaves
+                    // The placeholder, when it sits at the last position, opens the picker. The cap leaves
                     // room for the rest of the 12: 3 images plus the null make size 4, which
                     // allows 9 more.
                     if (mUris.size() <= 12) {
-                        if (position == mUris.size() - 1) {
+                        if (position == mUris.size() - 1 && mUris.get(position) == null) {
                             Matisse.from(mContext)
                                     .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))//相册类型
                                     .countable(true)//是否显示数字
