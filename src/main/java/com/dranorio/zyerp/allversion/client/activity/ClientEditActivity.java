@@ -179,9 +179,10 @@ public class ClientEditActivity extends BaseActivity {
                     mAdapter.notifyDataSetChanged();
                     break;
                 case R.id.ii_img:
-                    // Tapping the last cell opens the picker. maxSelectable is 12 minus the images
-                    // shown; for example, 5 images plus the slot gives 12 - (6 - 1) = 7.
-                    if (mUris.size() <= 12 && position == mUris.size() - 1) {
+                    // Tapping the add slot (the trailing null) opens the picker. maxSelectable is
+                    // 12 minus the images shown; for example, 5 images plus the slot gives
+                    // 12 - (6 - 1) = 7.
+                    if (mUris.get(mUris.size() - 1) == null && position == mUris.size() - 1) {
                         Matisse.from(mContext)
                                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                                 .countable(true)
@@ -251,10 +252,8 @@ public class ClientEditActivity extends BaseActivity {
                 }
             }
         }
-        // A difference of exactly 1 means the only other entry is the add slot, so there are no
-        // new files and the upload is skipped. For example, 3 kept images plus the null gives 4 -
-        // 3 = 1.
-        if (mUris.size() - strings.size() == 1) {
+        // When there are no new files the upload is skipped.
+        if (fileMap.isEmpty()) {
             if (multiImageBean != null) {
                 // "more" is sent as the list's toString(), so its format rests on
                 // DataBean.toString.
