@@ -42,8 +42,8 @@ public class ClientSaleActivity extends BaseActivity {
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
     /**
-     * One flag shared by every row, not one per row: true means the next head or detail click
-     * expands the tapped row. It flips on each such click, whichever row was tapped.
+     * Set on each head or detail click from the tapped row's detail visibility: true means that
+     * click expands the tapped row.
      */
     private boolean isCheck=true;
     private SaleAdapter mAdapter;
@@ -68,6 +68,14 @@ public class ClientSaleActivity extends BaseActivity {
         searchSaleList();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode==1){
+            searchSaleList();
+        }
+    }
+
     private void initTopBar(){
         mTopbar.addLeftBackImageButton().setOnClickListener(view -> finish());
         mTopbar.setTitle("订购历史");
@@ -89,6 +97,7 @@ public class ClientSaleActivity extends BaseActivity {
             switch (view.getId()){
                 case R.id.item_head:
                 case R.id.detail:
+                    isCheck=detail_ll.getVisibility()!=View.VISIBLE;
                     if (isCheck){
                         detail_ll.setVisibility(View.VISIBLE);
                         line.setVisibility(View.VISIBLE);
@@ -100,7 +109,6 @@ public class ClientSaleActivity extends BaseActivity {
                         lookdetail.setText("详情");
                         selectimg.setImageResource(R.mipmap.jiantou_up_g);
                     }
-                    isCheck=!isCheck;
                     break;
                 case R.id.sale_img:
                     String more=mAdapter.getData().get(position).getMore();
