@@ -54,6 +54,7 @@ public class Activity_Early_List extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        pager = 1;
         initConlosel();
     }
 
@@ -106,6 +107,13 @@ public class Activity_Early_List extends BaseActivity {
                         httpError(early.getCode(), early.getMsg());
                     }
                 }, throwable -> {
+                    if (mRefreshLayout.isLoading()) {
+                        pager--;
+                        mRefreshLayout.finishLoadmore();
+                    }
+                    if (mRefreshLayout.isRefreshing()) {
+                        mRefreshLayout.finishRefresh();
+                    }
                     httpError();
                 }));
     }
