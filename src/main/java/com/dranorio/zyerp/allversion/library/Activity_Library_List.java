@@ -73,9 +73,11 @@ public class Activity_Library_List extends BaseActivity {
                 hideProgress();
                 setSheData(library);
             } else {
+                finishGesture();
                 httpError(library.getCode(), library.getMsg());
             }
         }, throwable -> {
+            finishGesture();
             httpError();
         }));
     }
@@ -119,6 +121,15 @@ public class Activity_Library_List extends BaseActivity {
                 }
             }
         });
+    }
+
+    private void finishGesture() {
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
+        } else if (mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadmore();
+            pager--;
+        }
     }
 
     /**
