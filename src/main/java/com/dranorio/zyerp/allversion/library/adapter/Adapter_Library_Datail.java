@@ -56,6 +56,9 @@ public class Adapter_Library_Datail extends RecyclerView.Adapter<com.dranorio.zy
         if ("2".equals("" + items.getData().get(position).getBack_status())) {
             binding.linearJiajian.setVisibility(View.GONE);
             binding.textMaterialHuinum.setVisibility(View.VISIBLE);
+        } else {
+            binding.linearJiajian.setVisibility(View.VISIBLE);
+            binding.textMaterialHuinum.setVisibility(View.GONE);
         }
 
 
