@@ -41,6 +41,7 @@ public class Activity_Material_List extends BaseActivity {
     private String mKeyword = null;
     private String status = "0";
     private Material bookingData;
+    private boolean mGapAdded = false;
 
     @Override
     protected int getLayout() {
@@ -79,9 +80,19 @@ public class Activity_Material_List extends BaseActivity {
                         hideProgress();
                         setSheData(s);
                     } else {
+                        if (mRefreshLayout.isLoading()) {
+                            pager--;
+                            mRefreshLayout.finishLoadmore();
+                        }
                         httpError(s.getCode(), s.getMsg());
                     }
-                }, t -> httpError()));
+                }, t -> {
+                    if (mRefreshLayout.isLoading()) {
+                        pager--;
+                        mRefreshLayout.finishLoadmore();
+                    }
+                    httpError();
+                }));
     }
 
     private void initList() {
@@ -97,14 +108,17 @@ public class Activity_Material_List extends BaseActivity {
             initConlosel();
         });
         mRecycler.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                super.getItemOffsets(outRect, view, parent, state);
-                // Leaves a 10 px gap below every row.
-                outRect.set(0, 0, 0, 10);
-            }
-        });
+        if (!mGapAdded) {
+            mGapAdded = true;
+            mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    super.getItemOffsets(outRect, view, parent, state);
+                    // Leaves a 10 px gap below every row.
+                    outRect.set(0, 0, 0, 10);
+                }
+            });
+        }
         adapter_material_list = new Adapter_Material_List(R.layout.item_material_list, null);
         mRecycler.setAdapter(adapter_material_list);
         adapter_material_list.setOnItemChildClickListener((adapter, view, position) -> {
@@ -150,6 +164,7 @@ public class Activity_Material_List extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        pager = 1;
         initConlosel();
         initList();
     }
