@@ -55,8 +55,9 @@ public class Fragment_Library_Wei extends Fragment_Base implements OnRefreshList
     protected void initView() {
 
 
-        // Adds five blank Material rows; groups is never cleared, so each initView run appends
-        // five more.
+        // Adds five blank Material rows; groups is cleared first, so each initView run starts
+        // with exactly five.
+        groups.clear();
         for (int i = 0; i < 5; i++) {
             Material store = new Material();
             groups.add(store);
@@ -70,6 +71,13 @@ public class Fragment_Library_Wei extends Fragment_Base implements OnRefreshList
         binding.purchaseRecyData.setAdapter(adapter_fragment_xu);
         binding.purchaseRecyData.showData();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter_fragment_xu = null;
+        binding = null;
     }
 
     @Override
