@@ -46,13 +46,18 @@ public class Adapter_MeBooking_List extends BaseQuickAdapter<MeBooking.DataBean,
 
         // The format uses the device's default time zone and locale.
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy年MM月dd日");
-        long lcc = Long.valueOf(item.getEnd_date());
-        // Parsing throws NumberFormatException if end_date is null or not a whole number, and that
-        // stops binding of the row.
-        int i = Integer.parseInt(""+item.getEnd_date());
-        // end_date is in seconds, and Date expects milliseconds, so 1500000000 becomes
-        // 1500000000000.
-        String times = sdr.format(new Date(i * 1000L));
+        String times = "";
+        try {
+            long lcc = Long.valueOf(item.getEnd_date());
+            // Parsing throws NumberFormatException if end_date is null or not a whole number, and
+            // the end date is then left blank.
+            int i = Integer.parseInt(""+item.getEnd_date());
+            // end_date is in seconds, and Date expects milliseconds, so 1500000000 becomes
+            // 1500000000000.
+            times = sdr.format(new Date(i * 1000L));
+        } catch (NumberFormatException e) {
+            times = "";
+        }
         helper.setText(R.id.text_pice, "结束日期：" + times);
     }
 
