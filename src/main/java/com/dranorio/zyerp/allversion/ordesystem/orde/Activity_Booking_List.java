@@ -101,9 +101,23 @@ public class Activity_Booking_List extends BaseActivity {
                         hideProgress();
                         setSheData(booking);
                     } else {
+                        finishListOnError();
                         httpError(booking.getCode(), booking.getMsg());
                     }
-                }, throwable -> httpError()));
+                }, throwable -> {
+                    finishListOnError();
+                    httpError();
+                }));
+    }
+
+    private void finishListOnError() {
+        if (mRefreshLayout.isLoading()) {
+            pager--;
+            mRefreshLayout.finishLoadmore();
+        }
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     private String id;
