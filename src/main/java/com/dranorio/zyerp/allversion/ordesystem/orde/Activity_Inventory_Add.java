@@ -76,9 +76,17 @@ public class Activity_Inventory_Add extends BaseActivity {
                                 // finishLoadmore.
                                 setSheData(addInventory);
                             } else {
+                                if (mRefreshLayout.isLoading()) {
+                                    pager--;
+                                    mRefreshLayout.finishLoadmore();
+                                }
                                 httpError(addInventory.getCode(), addInventory.getMsg());
                             }
                         }, throwable -> {
+                            if (mRefreshLayout.isLoading()) {
+                                pager--;
+                                mRefreshLayout.finishLoadmore();
+                            }
                             httpError();
                         }
                 ));
@@ -97,8 +105,8 @@ public class Activity_Inventory_Add extends BaseActivity {
         mRefreshLayout.setOnLoadmoreListener(refreshlayout -> {
             //上拉加载方法
             pager++;
-            // pager is advanced before the request is sent and is never stepped back in this
-            // class.
+            // pager is advanced before the request is sent and is stepped back if the request
+            // fails.
             initConlosel();
         });
 
