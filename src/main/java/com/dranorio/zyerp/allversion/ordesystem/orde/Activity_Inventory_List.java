@@ -61,8 +61,8 @@ public class Activity_Inventory_List extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // Reloads every time the screen becomes visible, including on return from
-        // Activity_Inventory_Add. pager is not reset here, so the request uses the page that was
-        // last loaded.
+        // Activity_Inventory_Add. pager is reset here, so the request loads the first page.
+        pager = 1;
         initConlosel();
     }
 
@@ -85,9 +85,17 @@ public class Activity_Inventory_List extends BaseActivity {
                                 hideProgress();
                                 setSheData(inventory);
                             } else {
+                                if (mRefreshLayout.isLoading()) {
+                                    pager--;
+                                    mRefreshLayout.finishLoadmore();
+                                }
                                 httpError(inventory.getCode(), inventory.getMsg());
                             }
                         }, throwable -> {
+                            if (mRefreshLayout.isLoading()) {
+                                pager--;
+                                mRefreshLayout.finishLoadmore();
+                            }
                             httpError();
                         }
                 ));
@@ -150,7 +158,8 @@ public class Activity_Inventory_List extends BaseActivity {
                             if (inventory.getCode() == 1) {
                                 showMsg(inventory.getMsg());
                                 // Reloads without a pull gesture, so setSheData replaces the list
-                                // with the page at the current pager.
+                                // with the first page.
+                                pager = 1;
                                 initConlosel();
                             } else {
                                 httpError(inventory.getCode(), inventory.getMsg());
