@@ -65,6 +65,7 @@ public class Activity_MeBooking_Liast extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        pager = 1;
         initConlosel();
     }
 
@@ -116,9 +117,13 @@ public class Activity_MeBooking_Liast extends BaseActivity {
                                 hideProgress();
                                 setSheData(sheList);
                             } else {
+                                finishFailedLoad();
                                 httpError(sheList.getCode(), sheList.getMsg());
                             }
-                        }, throwable -> httpError())
+                        }, throwable -> {
+                            finishFailedLoad();
+                            httpError();
+                        })
         );
     }
 
@@ -175,8 +180,8 @@ public class Activity_MeBooking_Liast extends BaseActivity {
                         .subscribe(object -> {
                             if (object.getCode() == 1) {
                                 showMsg(object.getMsg());
+                                pager = 1;
                                 initConlosel();
-                                initList();
                             } else {
                                 httpError(object.getCode(), object.getMsg());
                             }
@@ -204,6 +209,16 @@ public class Activity_MeBooking_Liast extends BaseActivity {
             // appended.
             adapterBookingList.setNewData(sheList.getData());
             mRecycler.scrollToPosition(0);
+        }
+    }
+
+    private void finishFailedLoad() {
+        if (mRefreshLayout.isLoading()) {
+            pager--;
+            mRefreshLayout.finishLoadmore();
+        }
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
         }
     }
 
