@@ -66,9 +66,10 @@ public class Activity_OrderForm_List extends BaseActivity {
 
     @Override
     protected void onStart() {
-        // Runs on every onStart, so the list reloads when the screen becomes visible again, using
-        // the current pager and status.
+        // Runs on every onStart, so the list reloads when the screen becomes visible again, from
+        // the first page with the current status.
         super.onStart();
+        pager = 1;
         initConlosel();
     }
 
@@ -97,10 +98,24 @@ public class Activity_OrderForm_List extends BaseActivity {
                                 hideProgress();
                                 setSheData(orderForm);
                             } else {
+                                onLoadFailed();
                                 httpError(orderForm.getCode(), orderForm.getMsg());
                             }
-                        }, throwable -> httpError())
+                        }, throwable -> {
+                            onLoadFailed();
+                            httpError();
+                        })
         );
+    }
+
+    private void onLoadFailed() {
+        if (mRefreshLayout.isLoading()) {
+            pager--;
+            mRefreshLayout.finishLoadmore();
+        }
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     @OnClick({R.id.text_wei, R.id.text_yi, R.id.text_jujue})
