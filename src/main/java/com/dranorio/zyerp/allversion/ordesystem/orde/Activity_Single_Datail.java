@@ -121,6 +121,9 @@ public class Activity_Single_Datail extends BaseActivity {
      * Reads the id from databent, which only setSheData assigns after the detail request succeeds.
      */
     private void initJieTu() {
+        if (databent == null || databent.getData() == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("id", "" + databent.getData().getId());
         map.put("companyid", "" + SPUtils.getInstance().getInt("companyId"));
