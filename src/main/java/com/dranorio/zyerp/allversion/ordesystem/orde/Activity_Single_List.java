@@ -62,6 +62,7 @@ public class Activity_Single_List extends BaseActivity {
     private String type = "1";
     private String status = "0";
     private String onEdit = "1";
+    private boolean decorationAdded = false;
 
     @Override
     protected int getLayout() {
@@ -85,6 +86,7 @@ public class Activity_Single_List extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        pager = 1;
         initConlosel();
         initList();
     }
@@ -108,11 +110,15 @@ public class Activity_Single_List extends BaseActivity {
                                 hideProgress();
                                 setSheData(single);
                             } else {
+                                finishOnError();
                                 httpError(single.getCode(), single.getMsg());
                             }
 
                         }
-                        , throwable -> httpError()));
+                        , throwable -> {
+                            finishOnError();
+                            httpError();
+                        }));
 
     }
 
@@ -132,14 +138,17 @@ public class Activity_Single_List extends BaseActivity {
         });
 
         mRecycler.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                super.getItemOffsets(outRect, view, parent, state);
-                // Adds a 10 pixel gap below each item. The value is raw pixels, not dp.
-                outRect.set(0, 0, 0, 10);
-            }
-        });
+        if (!decorationAdded) {
+            decorationAdded = true;
+            mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    super.getItemOffsets(outRect, view, parent, state);
+                    // Adds a 10 pixel gap below each item. The value is raw pixels, not dp.
+                    outRect.set(0, 0, 0, 10);
+                }
+            });
+        }
 
         // Null data starts the adapter with an empty list.
         adapter_single_list = new Adapter_Single_List(R.layout.item_single_list, null);
@@ -245,6 +254,15 @@ public class Activity_Single_List extends BaseActivity {
         } else {
             adapter_single_list.setNewData(single.getData());
             mRecycler.scrollToPosition(0);
+        }
+    }
+
+    private void finishOnError() {
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
+        } else if (mRefreshLayout.isLoading()) {
+            pager -= 1;
+            mRefreshLayout.finishLoadmore();
         }
     }
 }
