@@ -57,7 +57,8 @@ public class Activity_Vehicle_List extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every return to the screen, using the current pager value.
+        // Runs on every return to the screen, reloading from the first page.
+        pager = 1;
         initConlosel();
         initList();
 
@@ -86,11 +87,19 @@ public class Activity_Vehicle_List extends BaseActivity {
                         httpError(bean.getCode(), bean.getMsg());
                     }
                 }, throwable -> {
+                    if (mRefreshLayout.isLoading()) {
+                        pager--;
+                    }
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadmore();
                     httpError();
                 }));
     }
 
     private void initList() {
+        if (adapter_vehicle_list != null) {
+            return;
+        }
         mRefreshLayout.setOnRefreshListener(refreshlayout -> {
             // Refresh restarts at page 1 and clears the keyword.
             pager = 1;
