@@ -150,9 +150,23 @@ public class PartsActivity extends BaseActivity {
                     if (partsListInfo.getCode() == 1) {
                         setData(partsListInfo);
                     } else {
+                        onSearchFailed();
                         httpError(partsListInfo.getCode(), partsListInfo.getMsg());
                     }
-                }, throwable -> httpError()));
+                }, throwable -> {
+                    onSearchFailed();
+                    httpError();
+                }));
+    }
+
+    private void onSearchFailed() {
+        if (refreshLayout.isLoading()) {
+            pager--;
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     /**
@@ -191,7 +205,7 @@ public class PartsActivity extends BaseActivity {
                         // first image's url is shown, prefixed with BASEURL_IMAGE.
                         String imgdata = "{\"data\":" + more + "}";
                         ImageUrlBean imageUrlBean = GsonUtil.GsonToBean(imgdata, ImageUrlBean.class);
-                        if (imageUrlBean != null) {
+                        if (imageUrlBean != null && !imageUrlBean.getData().isEmpty()) {
                             List<String> strings = new ArrayList<>();
                             strings.add(Constants.BASEURL_IMAGE + imageUrlBean.getData().get(0).getUrl());
                             Intent intent = ShowImageActivity.newInstance(mContext, strings, position);
