@@ -68,8 +68,8 @@ public class PartsSecondActivity extends BaseActivity {
     private PartsThirdAdapter mAdapter;
     private int pager;
     /**
-     * One flag is shared by all rows and flips on every tap of a row body. Whether a tap shows or
-     * hides item_child depends on the previous tap, not on the row tapped.
+     * Set from the tapped row's item_child on every tap of a row body. A tap shows item_child when
+     * that row's is not visible and hides it otherwise.
      */
     private boolean isCheck = true;
     private RelativeLayout item_child;
@@ -215,12 +215,13 @@ public class PartsSecondActivity extends BaseActivity {
                         if (getIntent().getStringExtra("selectParts") != null) {
                             getChildList();
                         } else {
+                            isCheck = item_child.getVisibility() != View.VISIBLE;
                             if (isCheck) {
                                 item_child.setVisibility(View.VISIBLE);
                             } else {
                                 item_child.setVisibility(View.GONE);
                             }
-                            isCheck = !isCheck;
+
                         }
 
                         break;
@@ -254,7 +255,7 @@ public class PartsSecondActivity extends BaseActivity {
                             // shown.
                             String jsonString = "{\"data\":" + more + "}";
                             ImageUrlBean imageUrlBean = GsonUtil.GsonToBean(jsonString, ImageUrlBean.class);
-                            if (imageUrlBean != null) {
+                            if (imageUrlBean != null && !imageUrlBean.getData().isEmpty()) {
                                 List<String> imgList = new ArrayList<>();
                                 imgList.add(Constants.BASEURL_IMAGE + imageUrlBean.getData().get(0).getUrl());
                                 Intent intent = ShowImageActivity.newInstance(mContext, imgList, position);
