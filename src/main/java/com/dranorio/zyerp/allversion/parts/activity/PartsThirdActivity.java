@@ -168,12 +168,14 @@ public class PartsThirdActivity extends BaseActivity {
                         if (partsListInfo.getCode() == 1) {
                             setData(partsListInfo);
                         } else {
+                            stopLoading();
                             httpError(partsListInfo.getCode(), partsListInfo.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        stopLoading();
                         httpError();
                     }
                 }));
@@ -238,7 +240,7 @@ public class PartsThirdActivity extends BaseActivity {
                             // entry's url is shown, prefixed with Constants.BASEURL_IMAGE.
                             String imgdata = "{\"data\":" + more + "}";
                             ImageUrlBean imageUrlBean = GsonUtil.GsonToBean(imgdata, ImageUrlBean.class);
-                            if (imageUrlBean != null) {
+                            if (imageUrlBean != null && imageUrlBean.getData() != null && !imageUrlBean.getData().isEmpty()) {
                                 List<String> strings = new ArrayList<>();
                                 strings.add(Constants.BASEURL_IMAGE + imageUrlBean.getData().get(0).getUrl());
                                 Intent intent = ShowImageActivity.newInstance(mContext, strings, position);
@@ -279,15 +281,14 @@ public class PartsThirdActivity extends BaseActivity {
                             startActivityForResult(new Intent(mContext, SelectPartsActivity.class)
                                     .putExtra("id",partsid+""),1);
                         }else {
-                            // isCheck is one flag shared by all rows. Each tap flips it, so
-                            // showing and hiding item_child alternate from tap to tap whichever
-                            // row is tapped.
+                            // isCheck is set from the tapped row's item_child: a tap shows it
+                            // when it is not visible and hides it otherwise.
+                            isCheck = item_child.getVisibility() != View.VISIBLE;
                             if (isCheck) {
                                 item_child.setVisibility(View.VISIBLE);
                             } else {
                                 item_child.setVisibility(View.GONE);
                             }
-                            isCheck = !isCheck;
                         }
                         break;
                 }
@@ -341,15 +342,27 @@ public class PartsThirdActivity extends BaseActivity {
                             setData(partsListInfo);
 
                         } else {
+                            stopLoading();
                             httpError(partsListInfo.getCode(), partsListInfo.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        stopLoading();
                         httpError();
                     }
                 }));
+    }
+
+    private void stopLoading() {
+        if (refreshLayout.isLoading()) {
+            pager = pager - 1;
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     /**
