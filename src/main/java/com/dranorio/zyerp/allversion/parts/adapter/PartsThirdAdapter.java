@@ -45,7 +45,7 @@ public class PartsThirdAdapter extends BaseQuickAdapter<PartsListInfo.DataBean.R
                 .setText(R.id.measurement, item.getMetering())
                 .setText(R.id.up_limit, item.getUpper_limit() + "")
                 .setText(R.id.down_limit, item.getLower_limit() + "")
-                .setText(R.id.remark, item.getRemark().equals("") ? "无" : item.getRemark())
+                .setText(R.id.remark, StringUtils.isEmpty(item.getRemark()) ? "无" : item.getRemark())
                 .addOnClickListener(R.id.parts_img)
                 .addOnClickListener(R.id.item_ll)
                 .addOnClickListener(R.id.edit)
