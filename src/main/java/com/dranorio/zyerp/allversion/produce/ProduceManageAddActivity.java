@@ -187,7 +187,7 @@ public class ProduceManageAddActivity extends BaseActivity {
 
     private void commitPlan() {
 
-        if ((mEtShuliang.getText().toString() + "").equals("")) {
+        if ((mEtShuliang.getText().toString() + "").equals("") || mOrderId == null) {
             showMsg("请检查您输入的内容是否有误");
         } else {
             Map<String, String> map = new HashMap<>();
