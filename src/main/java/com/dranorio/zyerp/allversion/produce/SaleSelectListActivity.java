@@ -155,7 +155,7 @@ public class SaleSelectListActivity extends BaseActivity {
                     showDeleteDialog();
                     break;
                 case R.id.detail:
-                    if(isCheck){
+                    if(detail_ll.getVisibility() != View.VISIBLE){
                         detail_ll.setVisibility(View.VISIBLE);
                         line.setVisibility(View.VISIBLE);
                         look_detail.setText("收起");
