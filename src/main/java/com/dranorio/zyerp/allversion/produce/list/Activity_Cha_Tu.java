@@ -214,9 +214,9 @@ public class Activity_Cha_Tu extends BaseActivity {
             }
         }
 
-        // A difference of exactly 1 means the only extra entry is the placeholder, so there is
-        // nothing to upload. For example, 2 kept images plus null gives 3 - 2 = 1.
-        if (mUris.size() - strings.size() == 1) {
+        // With no local file parts there is nothing to upload. For example, 2 kept images plus
+        // null gives no parts.
+        if (fileMap.isEmpty()) {
 
             if (multiImageBean != null) {
                 // The string form of the kept list is what editSale sends as "url".
