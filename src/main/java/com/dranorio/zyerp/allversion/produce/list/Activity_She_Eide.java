@@ -85,7 +85,7 @@ public class Activity_She_Eide extends BaseActivity {
             public void onClick(View v) {
                 // datasheliao is assigned only in setSheData, after the detail request succeeds;
                 // the checked flags are read from its part list, not from the adapter's data.
-                checkedId = getCheckedId(datasheliao.getData().getPart_info());
+                checkedId = datasheliao == null ? "" : getCheckedId(datasheliao.getData().getPart_info());
                 // getCheckedId returns "" when no row is checked, so the prompt is shown and no
                 // delete request is sent.
                 if (TextUtils.isEmpty("" + checkedId)) {
