@@ -31,6 +31,8 @@ public class Adapter_She_Datail extends BaseQuickAdapter<SheLiao.DataBean.PartIn
         ;
 
         CheckBox checkBox = helper.getView(R.id.shop_choose);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(item.isSubChecked());
         // Toggling stores the state on the item bound now; as rows are reused, each bind replaces
         // the listener.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
