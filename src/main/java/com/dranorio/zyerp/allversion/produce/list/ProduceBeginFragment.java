@@ -186,9 +186,17 @@ public class ProduceBeginFragment extends BaseFragment implements SearchListList
                             }
                             setData(produceListBean);
                         } else {
+                            if (mRefreshLayout.isLoading()) {
+                                pager--;
+                                mRefreshLayout.finishLoadmore();
+                            }
                             httpError(produceListBean.getCode(), produceListBean.getMsg());
                         }
                     }, throwable -> {
+                        if (mRefreshLayout.isLoading()) {
+                            pager--;
+                            mRefreshLayout.finishLoadmore();
+                        }
                         httpError();
                     }));
         } else {
@@ -212,9 +220,17 @@ public class ProduceBeginFragment extends BaseFragment implements SearchListList
                             }
                             setData(produceListBean);
                         } else {
+                            if (mRefreshLayout.isLoading()) {
+                                pager--;
+                                mRefreshLayout.finishLoadmore();
+                            }
                             httpError(produceListBean.getCode(), produceListBean.getMsg());
                         }
                     }, throwable -> {
+                        if (mRefreshLayout.isLoading()) {
+                            pager--;
+                            mRefreshLayout.finishLoadmore();
+                        }
                         httpError();
                     }));
         }
