@@ -48,7 +48,7 @@ public class ProduceHistoryBeginAdapter extends BaseQuickAdapter<ProduceListSheB
         }
 
 
-        if ("".equals("" + item.getDisign_drawing())) {
+        if (item.getDisign_drawing() == null || "".equals("" + item.getDisign_drawing())) {
             helper.setText(R.id.start_shang_tu, "上传图纸");
             helper.getView(R.id.start_shang_tu).setVisibility(View.VISIBLE);
             helper.getView(R.id.start_shang_tu2).setVisibility(View.GONE);
