@@ -256,9 +256,10 @@ public class ProduceHistoryListFragment extends BaseFragment implements SearchLi
                 .subscribe(tongList -> {
                     if (tongList.getCode() == 1) {
                         showMsg(tongList.getMsg());
-                        // Reloads with the current pager and keyword. The dialog is neither
+                        // Reloads from page 1 with the current keyword. The dialog is neither
                         // refreshing nor loading, so setSheData replaces the list instead of
                         // appending.
+                        pager = 1;
                         initData();
                     } else {
                         showMsg(tongList.getMsg());
@@ -296,9 +297,13 @@ public class ProduceHistoryListFragment extends BaseFragment implements SearchLi
                             }
                             setSheData(produceListSheBean);
                         } else {
+                            onLoadFailed();
                             httpError(produceListSheBean.getCode(), produceListSheBean.getMsg());
                         }
-                    }, throwable -> httpError()));
+                    }, throwable -> {
+                        onLoadFailed();
+                        httpError();
+                    }));
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("companyid", SPUtils.getInstance().getInt("companyId") + "");
@@ -321,11 +326,25 @@ public class ProduceHistoryListFragment extends BaseFragment implements SearchLi
                             }
                             setSheData(produceListSheBean);
                         } else {
+                            onLoadFailed();
                             httpError(produceListSheBean.getCode(), produceListSheBean.getMsg());
                         }
-                    }, throwable -> httpError()));
+                    }, throwable -> {
+                        onLoadFailed();
+                        httpError();
+                    }));
         }
 
+    }
+
+    private void onLoadFailed() {
+        if (mRefreshLayout.isLoading()) {
+            pager = pager - 1;
+            mRefreshLayout.finishLoadmore();
+        }
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
+        }
     }
 
     /*关闭刷新  设置数据*/
