@@ -210,13 +210,17 @@ public class ProduceOkFragment extends BaseFragment implements SearchListListene
     private void delete(int position) {
         Map<String, String> map = new HashMap<>();
         map.put("companyid", SPUtils.getInstance().getInt("companyId") + "");
+        Object item = mProduceOkAdapter.getItem(position);
         addSubscribe(RetrofitClient.getInstance().gService.deleteProducePlan(mProduceOkAdapter.getItem(position).getPlanid() + "", map)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(unifiedBean -> {
                     if (unifiedBean.getCode() == 1) {
                         // The row is removed only after the server confirms, then the parent's
                         // counter is refreshed.
-                        mProduceOkAdapter.remove(position);
+                        int index = mProduceOkAdapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            mProduceOkAdapter.remove(index);
+                        }
                         ((EasyProduceFragment) getParentFragment()).setCount();
                     } else {
                         httpError(unifiedBean.getCode(), unifiedBean.getMsg());
@@ -258,9 +262,11 @@ public class ProduceOkFragment extends BaseFragment implements SearchListListene
                             }
                             setData(produceListBean);
                         } else {
+                            finishLoadFailed();
                             httpError(produceListBean.getCode(), produceListBean.getMsg());
                         }
                     }, throwable -> {
+                        finishLoadFailed();
                         httpError();
                     }));
         } else {
@@ -284,9 +290,11 @@ public class ProduceOkFragment extends BaseFragment implements SearchListListene
                             }
                             setData(produceListBean);
                         } else {
+                            finishLoadFailed();
                             httpError(produceListBean.getCode(), produceListBean.getMsg());
                         }
                     }, throwable -> {
+                        finishLoadFailed();
                         httpError();
                     }));
         }
@@ -309,6 +317,15 @@ public class ProduceOkFragment extends BaseFragment implements SearchListListene
         } else {
             mProduceOkAdapter.setNewData(data.getData().getRecord());
             mRecycler.scrollToPosition(0);
+        }
+    }
+
+    private void finishLoadFailed() {
+        if (mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadmore();
+            pager--;
+        } else if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
         }
     }
 
