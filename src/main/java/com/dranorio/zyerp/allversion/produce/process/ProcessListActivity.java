@@ -204,12 +204,13 @@ public class ProcessListActivity extends BaseActivity {
                                 map.put("companyid", SPUtils.getInstance().getInt("companyId") + "");
                                 map.put("ctid", mCtid);
                                 // The server gets the record id. The local row is removed only
-                                // after code 1, by the position captured at click time.
-                                addSubscribe(RetrofitClient.getInstance().gService.processDelete(mUploadImageAdapter.getData().get(position).getPosition() + "", map)
+                                // after code 1, by the item captured at confirm time.
+                                UploadImageBean item = mUploadImageAdapter.getData().get(position);
+                                addSubscribe(RetrofitClient.getInstance().gService.processDelete(item.getPosition() + "", map)
                                         .compose(RxUtil.rxSchedulerHelper()).subscribe(
                                                 unifiedBean -> {
                                                     if (unifiedBean.getCode() == 1) {
-                                                        mUploadImageAdapter.getData().remove(position);
+                                                        mUploadImageAdapter.getData().remove(item);
                                                         mUploadImageAdapter.notifyDataSetChanged();
                                                     } else {
                                                         httpError(unifiedBean.getCode(), unifiedBean.getMsg());
