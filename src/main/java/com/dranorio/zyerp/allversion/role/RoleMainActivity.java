@@ -136,15 +136,21 @@ public class RoleMainActivity extends BaseActivity {
     }
 
     private void delete(int position) {
-        addSubscribe(RetrofitClient.getInstance().gService.roleDelete(mRoleListAdapter.getData().get(position).getId() + "", SPUtils.getInstance().getInt("companyId") + "")
+        String roleId = mRoleListAdapter.getData().get(position).getId() + "";
+        addSubscribe(RetrofitClient.getInstance().gService.roleDelete(roleId, SPUtils.getInstance().getInt("companyId") + "")
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(unifiedBean -> {
                     hideProgress();
                     if (unifiedBean.getCode() == 1) {
                         showMsg(unifiedBean.getMsg());
-                        // Removes the row at the position captured when it was tapped, without
-                        // reloading the list.
-                        mRoleListAdapter.remove(position);
+                        // Removes the deleted role's row, wherever it now is, without reloading
+                        // the list.
+                        for (int i = 0; i < mRoleListAdapter.getData().size(); i++) {
+                            if (roleId.equals(mRoleListAdapter.getData().get(i).getId() + "")) {
+                                mRoleListAdapter.remove(i);
+                                break;
+                            }
+                        }
                     } else {
                         httpError(unifiedBean.getCode(), unifiedBean.getMsg());
                     }
@@ -170,9 +176,17 @@ public class RoleMainActivity extends BaseActivity {
                     if (roleListBean.getCode() == 1) {
                         setData(roleListBean);
                     } else {
+                        if (mRefreshLayout.isLoading()) {
+                            pager--;
+                            mRefreshLayout.finishLoadmore();
+                        }
                         httpError(roleListBean.getCode(), roleListBean.getMsg());
                     }
                 }, throwable -> {
+                    if (mRefreshLayout.isLoading()) {
+                        pager--;
+                        mRefreshLayout.finishLoadmore();
+                    }
                     httpError();
                 })
         );
