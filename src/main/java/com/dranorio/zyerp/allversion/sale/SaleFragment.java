@@ -141,6 +141,7 @@ public class SaleFragment extends BaseFragment {
                     View line = mAdapter.getViewByPosition(recycler, position, R.id.line);
                     TextView lookdetail = (TextView) mAdapter.getViewByPosition(recycler, position, R.id.look_detail);
                     ImageView selectimg = (ImageView) mAdapter.getViewByPosition(recycler, position, R.id.select_img);
+                    isCheck = detail_ll.getVisibility() != View.VISIBLE;
                     detail_ll.setVisibility(isCheck ? View.VISIBLE : View.GONE);
                     line.setVisibility(isCheck ? View.VISIBLE : View.GONE);
                     lookdetail.setText(isCheck ? "收起" : "详情");
@@ -222,9 +223,22 @@ public class SaleFragment extends BaseFragment {
                         mEmpty.setVisibility(saleListInfo.getData().getCountTotal() > 0 ? View.GONE : View.VISIBLE);
                         setData(saleListInfo);
                     } else {
+                        loadFailed();
                         httpError(saleListInfo.getCode(), saleListInfo.getMsg());
                     }
-                }, throwable -> httpError()));
+                }, throwable -> {
+                    loadFailed();
+                    httpError();
+                }));
+    }
+
+    private void loadFailed() {
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+            pager -= 1;
+        } else {
+            refreshLayout.finishRefresh();
+        }
     }
 
     private void setData(SaleListInfo saleListInfo) {
