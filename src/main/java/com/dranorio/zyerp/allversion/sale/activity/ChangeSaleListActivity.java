@@ -109,15 +109,26 @@ public class ChangeSaleListActivity extends BaseActivity {
                         if (saleListInfo.getCode() == 1) {
                             setData(saleListInfo);
                         } else {
+                            finishLoadState();
                             httpError(saleListInfo.getCode(), saleListInfo.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        finishLoadState();
                         httpError();
                     }
                 }));
+    }
+
+    private void finishLoadState() {
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        } else if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+            pager -= 1;
+        }
     }
 
 
@@ -224,7 +235,8 @@ public class ChangeSaleListActivity extends BaseActivity {
                         if (unifiedBean.getCode() == 1) {
                             showMsg(unifiedBean.getMsg());
                             // This reload is neither a refresh nor a load-more, so setData
-                            // replaces the whole list. pager is left unchanged.
+                            // replaces the whole list, starting again from the first page.
+                            pager = 1;
                             searchSaleList();
                         } else {
                             httpError(unifiedBean.getCode(), unifiedBean.getMsg());
