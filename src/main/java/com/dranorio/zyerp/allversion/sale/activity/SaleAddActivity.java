@@ -322,24 +322,22 @@ public class SaleAddActivity extends BaseActivity implements TextWatcher {
             } else if (StringUtils.isEmpty(prinMob)) {
                 showMsg("请输入负责人电话");
             } else {
-                // With images, the upload runs first and commitSale is called from its success
-                // callback. Without images, the sale is submitted directly after the date order
-                // check.
-                if (mUris.size() > 1) {
+                // The date order is checked first. With images, the upload runs next and
+                // commitSale is called from its success callback. Without images, the sale is
+                // submitted directly.
+                //购车的时候校验时间
+                long oongTime = getTimes(orderDa);
+                long delTime = getTimes(deliveryDa);
+                Log.i("------", "order" + oongTime);
+                Log.i("------", "deliver" + delTime);
+                // getTimes returns 0 when a date fails to parse, so an unparseable contract
+                // date always passes this comparison.
+                if (oongTime > delTime) {
+                    ToastUtils.showShort("交货日期不能小于订单日期");
+                } else if (mUris.size() > 1) {
                     commitImage();
                 } else {
-                    //购车的时候校验时间
-                    long oongTime = getTimes(orderDa);
-                    long delTime = getTimes(deliveryDa);
-                    Log.i("------", "order" + oongTime);
-                    Log.i("------", "deliver" + delTime);
-                    // getTimes returns 0 when a date fails to parse, so an unparseable contract
-                    // date always passes this comparison.
-                    if (oongTime > delTime) {
-                        ToastUtils.showShort("交货日期不能小于订单日期");
-                    } else {
-                        commitSale();
-                    }
+                    commitSale();
                 }
 
             }
