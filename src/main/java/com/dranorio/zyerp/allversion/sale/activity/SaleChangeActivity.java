@@ -294,6 +294,8 @@ public class SaleChangeActivity extends BaseActivity {
                     showMsg("请选择交货日期");
                 } else if (StringUtils.isEmpty(getAddr)) {
                     showMsg("请输入提车地点");
+                } else if (info == null) {
+                    showMsg("合同详情未加载");
                 } else {
                     // A size above 1 means at least one real image besides the placeholder. Those
                     // images go through commitImage first, and commitImage then calls changeSale.
