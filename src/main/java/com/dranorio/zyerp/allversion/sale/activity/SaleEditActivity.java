@@ -299,6 +299,8 @@ public class SaleEditActivity extends BaseActivity implements TextWatcher {
                     showMsg("请输入宽");
                 } else if (StringUtils.isEmpty(carHeightText)) {
                     showMsg("请输入高");
+                } else if (info == null) {
+                    showMsg("合同详情未加载");
                 } else if (mUris.size() > 1) {
                     commitImage();
                 } else {
@@ -693,6 +695,8 @@ public class SaleEditActivity extends BaseActivity implements TextWatcher {
                                     intent.putExtra("refresh", "refresh");
                                     setResult(RESULT_OK, intent);
                                     finish();
+                                } else {
+                                    httpError(unifiedBean.getCode(), unifiedBean.getMsg());
                                 }
                             }
                         }, new Consumer<Throwable>() {
