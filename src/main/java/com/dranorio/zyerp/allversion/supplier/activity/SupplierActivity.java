@@ -66,8 +66,8 @@ public class SupplierActivity extends BaseActivity {
 
     private RelativeLayout itemChild;
     /**
-     * One flag serves the whole list, not each row. Each row tap shows or hides the tapped row's
-     * item_child panel based on the last toggle, whichever row that was on.
+     * Set on each row tap from the tapped row's item_child visibility: true means that tap shows
+     * the panel.
      */
     private boolean isCheck = true;
     private SupplierListAdapter mAdapter;
@@ -109,10 +109,13 @@ public class SupplierActivity extends BaseActivity {
     @Override
     protected void onStart() {
         // Reloads every time the screen becomes visible, for example after returning from the add
-        // or edit screen, from the first page. It requests the plain list even while a keyword is
-        // active.
+        // or edit screen, from the first page. It keeps the active keyword, if any.
         pager = 1;
-        initData();
+        if (isSearch.equals("")) {
+            initData();
+        } else {
+            searchSupplier(isSearch);
+        }
         super.onStart();
     }
 
@@ -172,12 +175,14 @@ public class SupplierActivity extends BaseActivity {
                         if (supplierListInfo.getCode() == 1) {
                             setData(supplierListInfo);
                         } else {
+                            onLoadFailed();
                             httpError(supplierListInfo.getCode(), supplierListInfo.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        onLoadFailed();
                         httpError();
                     }
                 }));
@@ -199,15 +204,24 @@ public class SupplierActivity extends BaseActivity {
                         if (supplierListInfo.getCode() == 1) {
                             setData(supplierListInfo);
                         } else {
+                            onLoadFailed();
                             httpError(supplierListInfo.getCode(), supplierListInfo.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        onLoadFailed();
                         httpError();
                     }
                 }));
+    }
+
+    private void onLoadFailed() {
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+            pager--;
+        }
     }
 
     private void setData(SupplierListInfo supplierListInfo) {
@@ -302,12 +316,12 @@ public class SupplierActivity extends BaseActivity {
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
+                            isCheck = itemChild.getVisibility() != View.VISIBLE;
                             if (isCheck) {
                                 itemChild.setVisibility(View.VISIBLE);
                             } else {
                                 itemChild.setVisibility(View.GONE);
                             }
-                            isCheck = !isCheck;
                         }
                         break;
                     case R.id.edit:
@@ -343,8 +357,8 @@ public class SupplierActivity extends BaseActivity {
         showProgress();
         Map<String, String> map = new HashMap<>();
         map.put("companyid", SPUtils.getInstance().getInt("companyId") + "");
-        // On success the server message is shown and the list reloads through initData. The reload
-        // uses the current pager and drops any keyword.
+        // On success the server message is shown and the list reloads from the first page. It
+        // keeps the active keyword, if any.
         addSubscribe(RetrofitClient.getInstance().gService.supplierDelete(spid + "", map)
                 .compose(RxUtil.<UnifiedBean>rxSchedulerHelper())
                 .subscribe(new Consumer<UnifiedBean>() {
@@ -353,7 +367,12 @@ public class SupplierActivity extends BaseActivity {
                         hideProgress();
                         if (unifiedBean.getCode() == 1) {
                             showMsg(unifiedBean.getMsg());
-                            initData();
+                            pager = 1;
+                            if (isSearch.equals("")) {
+                                initData();
+                            } else {
+                                searchSupplier(isSearch);
+                            }
                         } else {
                             httpError(unifiedBean.getCode(), unifiedBean.getMsg());
                         }
