@@ -177,9 +177,9 @@ public class SupplierAddActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ii_img:
-                        // Tapping the last cell opens the picker. The picker is limited to the
+                        // Tapping the placeholder cell opens the picker. The picker is limited to the
                         // free slots: with 3 images (size 4), 12 - 3 = 9 more may be chosen.
-                        if (mUris.size() <= 12 && position == mUris.size() - 1) {
+                        if (mUris.size() <= 12 && position == mUris.size() - 1 && mUris.get(position) == null) {
                             Matisse.from(mContext)
                                     .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                                     .countable(true)
