@@ -204,10 +204,10 @@ public class SupplierEditActivity extends BaseActivity {
                         mAdapter.notifyDataSetChanged();
                         break;
                     case R.id.ii_img:
-                        // Any position except the trailing one opens the preview. Nulls only sit
-                        // at the end, so the position still matches the index in the non-null
-                        // list.
-                        if (mUris.size() > 12 || position != mUris.size() - 1) {
+                        // Any image opens the preview and the null add slot opens the picker.
+                        // Nulls only sit at the end, so the position still matches the index in
+                        // the non-null list.
+                        if (mUris.get(position) != null) {
                             List<String> strings = new ArrayList<>();
                             for (Object o : mUris) {
                                 if (o != null)
@@ -271,9 +271,8 @@ public class SupplierEditActivity extends BaseActivity {
             }
         }
 
-        // A difference of exactly one means only the null slot was not a remote URL, so there is
-        // nothing to upload.
-        if (mUris.size() - strings.size() == 1) {
+        // No local file parts means there is nothing to upload.
+        if (fileMap.isEmpty()) {
             if (multiImageBean != null)
                 moreImage = multiImageBean.getData().toString();
             editSupplier();
