@@ -42,6 +42,7 @@ public class UserUpdateActivity extends BaseActivity {
     @BindView(R.id.reset_pass)
     LinearLayout mResetPass;
     private int mSexI = 0;
+    private boolean mLoaded = false;
     private String mItemsex[] = {"保密", "男", "女"};
     @Override
     protected int getLayout() {
@@ -112,7 +113,9 @@ public class UserUpdateActivity extends BaseActivity {
                         .subscribe(userDataBean -> {
                             hideProgress();
                             if (userDataBean.getCode() == 1) {
-                                mPhone.setText("" + userDataBean.getData().getMobile());
+                                mPhone.setText(userDataBean.getData().getMobile() == null ? "" : "" + userDataBean.getData().getMobile());
+                                if (mLoaded) return;
+                                mLoaded = true;
                                 mName.setText("" + userDataBean.getData().getUser_nickname());
                                 mSex.setText(mItemsex[userDataBean.getData().getSex()]);
                                 mSexI = userDataBean.getData().getSex();
