@@ -155,13 +155,13 @@ class EasyMainActivity : BaseActivity() {
     private inner class MyFragPagerAdapter(fm: FragmentManager, private val pagers: HashMap<Pager, Fragment>) : FragmentPagerAdapter(fm) {
 
         /**
-         * Must follow the same is_sale split as initConteol: "0" uses the five-page order, any
-         * other value the four-page order without WAREHOUSE. The HashMap has no order of its own,
+         * Must follow the same is_sale split as initConteol: "1" uses the four-page order without
+         * WAREHOUSE, any other value the five-page order. The HashMap has no order of its own,
          * so a page's position comes only from these mappings.
          */
         override fun getItem(position: Int): Fragment? {
             val data = daster.data
-            if ("0" == data.is_sale) {
+            if ("1" != data.is_sale) {
                 return pagers[Pager.getPagerFromPositon(position)]
             } else {
                 return pagers[Pager.getPagerFromPositon2(position)]
