@@ -56,7 +56,7 @@ class EasyHomeFragment : BaseFragment() {
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe({
                     // iurisdictiondata is assigned only when the reply has code 1. Until then, a
-                    // gated tile reads an uninitialized lateinit property.
+                    // gated tile is treated as not permitted.
                     if (it.code == 1) {
                         iurisdictiondata = it
                     } else {
@@ -161,7 +161,7 @@ class EasyHomeFragment : BaseFragment() {
                 {
                     // The string is the permission key passed to Iurisdiction. It must match the
                     // key the server returns for this feature.
-                    val iurisdiction = Iurisdiction.iurisdiction(iurisdictiondata, "erp/apireport/alldayreport")
+                    val iurisdiction = ::iurisdictiondata.isInitialized && Iurisdiction.iurisdiction(iurisdictiondata, "erp/apireport/alldayreport")
                     if (!iurisdiction) {
                         Toast.makeText(mActivity, "对不起您还没有权限", Toast.LENGTH_SHORT).show()
                     } else {
@@ -170,7 +170,7 @@ class EasyHomeFragment : BaseFragment() {
                 }
                 2 ->//合同新增
                 {
-                    val iurisdiction = Iurisdiction.iurisdiction(iurisdictiondata, "erp/apisalespact/getNo")
+                    val iurisdiction = ::iurisdictiondata.isInitialized && Iurisdiction.iurisdiction(iurisdictiondata, "erp/apisalespact/getNo")
                     if (!iurisdiction) {
                         Toast.makeText(mActivity, "对不起您还没有权限", Toast.LENGTH_SHORT).show()
                     } else {
@@ -196,7 +196,7 @@ class EasyHomeFragment : BaseFragment() {
                 }
                 7 ->//车辆库存
                 {
-                    val iurisdiction = Iurisdiction.iurisdiction(iurisdictiondata, "erp/apisalespact")
+                    val iurisdiction = ::iurisdictiondata.isInitialized && Iurisdiction.iurisdiction(iurisdictiondata, "erp/apisalespact")
                     if (!iurisdiction) {
                         Toast.makeText(mActivity, "对不起您还没有权限", Toast.LENGTH_SHORT).show()
                     } else {
@@ -217,7 +217,7 @@ class EasyHomeFragment : BaseFragment() {
                 }
                 11 ->//配件库存
                 {
-                    val iurisdiction = Iurisdiction.iurisdiction(iurisdictiondata, "erp/apipartsstock/search")
+                    val iurisdiction = ::iurisdictiondata.isInitialized && Iurisdiction.iurisdiction(iurisdictiondata, "erp/apipartsstock/search")
                     if (!iurisdiction) {
                         Toast.makeText(mActivity, "对不起您还没有权限", Toast.LENGTH_SHORT).show()
                     } else {
