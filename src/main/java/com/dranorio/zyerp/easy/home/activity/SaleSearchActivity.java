@@ -198,15 +198,26 @@ public class SaleSearchActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    finishOnFailure();
                     httpError(saleListInfo.getCode(), saleListInfo.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                finishOnFailure();
                 httpError();
             }
         }));
+    }
+
+    private void finishOnFailure() {
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        } else if (refreshLayout.isLoading()) {
+            pager--;
+            refreshLayout.finishLoadmore();
+        }
     }
 
     /**
