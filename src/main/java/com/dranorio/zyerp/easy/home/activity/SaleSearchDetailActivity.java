@@ -194,6 +194,9 @@ public class SaleSearchDetailActivity extends BaseActivity {
                 break;
             case R.id.order_img:
                 //查看图片
+                if (saleDetail == null) {
+                    break;
+                }
                 String more = saleDetail.getData().getSale().getMore();
                 // The viewer gets the full-size urls, while the header uses the thumbnail.
                 if (!StringUtils.isEmpty(more)) {
