@@ -36,9 +36,9 @@ public class SaleInventoryAdapter extends BaseQuickAdapter<SaleDetailInfo.DataBe
         // ",," is a specification whose three parts are all empty, and it shows as 无.
         if(!item.getSpecification().equals(",,")){
             try {
-                // split drops trailing empty strings, so "4200,1800," gives two parts and split[2]
-                // throws. The exception is only logged.
-                String[] split = item.getSpecification().split(",");
+                // A limit of -1 keeps trailing empty strings, so "4200,1800," gives three parts.
+                // Any other exception is only logged.
+                String[] split = item.getSpecification().split(",", -1);
                 helper.setText(R.id.specification,"长 "+split[0]+" mm*宽 "+split[1]+" mm*高 "+split[2]+" mm");
             } catch (Exception e) {
                 LogUtils.e(e);
