@@ -32,10 +32,12 @@ public class SaleScheduleAdapter extends BaseQuickAdapter<SaleDetailInfo.DataBea
                 .addOnClickListener(R.id.img);
         // bottom_view is hidden on every bind.
         helper.getView(R.id.bottom_view).setVisibility(View.GONE);
-        // Status 0 leaves the state view as it is. 1 to 3 each set a label, and any other nonzero
-        // value only makes the view visible.
+        // Status 0 hides the state view. 1 to 3 each set a label, and any other nonzero
+        // value makes the view visible with an empty label.
+        helper.getView(R.id.state).setVisibility(View.GONE);
         if(item.getCar_status()!=0){
             helper.getView(R.id.state).setVisibility(View.VISIBLE);
+            helper.setText(R.id.state,"");
             if(item.getCar_status()==1){
                 helper.setText(R.id.state,"未开始");
             }else if(item.getCar_status()==2){
