@@ -33,8 +33,8 @@ public class SaleInventoryFragment extends BaseFragment {
     LinearLayout empty;
 
     /**
-     * true means the next head tap expands a row, false that it collapses. One value covers all
-     * rows and flips on every tap.
+     * One value covers all rows and flips on every head tap. Whether a row expands or collapses
+     * follows that row's own detail visibility.
      */
     private boolean flag = true;
     private int pager = 1;
@@ -93,7 +93,7 @@ public class SaleInventoryFragment extends BaseFragment {
             ImageView img_id = (ImageView) adapter.getViewByPosition(recycler, position, R.id.img_id);
             switch (view.getId()) {
                 case R.id.head_view:
-                    if (flag) {
+                    if (content_view.getVisibility() != View.VISIBLE) {
                         content_view.setVisibility(View.VISIBLE);
                         img_id.setImageResource(R.mipmap.jiantou_up_g);
                     } else {
