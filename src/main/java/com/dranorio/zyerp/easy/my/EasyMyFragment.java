@@ -202,6 +202,9 @@ public class EasyMyFragment extends BaseFragment {
 
                             @Override
                             public void del() {
+                                if (mUserDataBean1 == null) {
+                                    return;
+                                }
                                 Intent intent = new Intent(mContext, ShowImageActivity.class);
                                 List<String> strings = new ArrayList<>();
                                 // Uses the avatar path from the last successful profile load.
