@@ -199,10 +199,10 @@ public class EasyProduceFragment extends BaseFragment {
                 mSearchPop.setOnClickListener(
                         keyword -> {
                             try {
-                                // getItem returns the instance stored in mPages for the current
-                                // position. It does not create a new fragment.
-                                Fragment item =
-                                        mPagerAdapter.getItem(mPager.getCurrentItem());
+                                // instantiateItem returns the fragment the pager already shows
+                                // for the current position. It does not create a new fragment.
+                                Fragment item = (Fragment)
+                                        mPagerAdapter.instantiateItem(mPager, mPager.getCurrentItem());
                                 SearchListListener searchListListener =
                                         (SearchListListener) item;
                                 searchListListener.OnSearch(keyword);
