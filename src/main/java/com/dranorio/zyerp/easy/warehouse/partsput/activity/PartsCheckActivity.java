@@ -249,14 +249,19 @@ public class PartsCheckActivity extends BaseActivity {
                         break;
                     //点开进行编辑
                     case R.id.detail:
-                        // isCheck is one flag for the whole list and flips on every detail tap, on
-                        // any row. Counts typed into count_after are written straight into that
-                        // row's data but do not refresh the totals.
-                        if (isCheck) {
+                        // Each row's expanded state is read from its own edit panel. Counts typed
+                        // into count_after are written straight into that row's data but do not
+                        // refresh the totals.
+                        final EditText field = count_after;
+                        Object oldWatcher = count_after.getTag(R.id.count_after);
+                        if (oldWatcher instanceof TextWatcher) {
+                            count_after.removeTextChangedListener((TextWatcher) oldWatcher);
+                        }
+                        if (edit.getVisibility() != View.VISIBLE) {
                             edit.setVisibility(View.VISIBLE);
                             detail.setImageResource(R.mipmap.jiantou_up_g);
                             //对实盘数量进行监听
-                            count_after.addTextChangedListener(new TextWatcher() {
+                            TextWatcher watcher = new TextWatcher() {
                                 //输入前的监听
                                 @Override
                                 public void beforeTextChanged(CharSequence
@@ -273,9 +278,14 @@ public class PartsCheckActivity extends BaseActivity {
                                 @Override
                                 public void afterTextChanged(Editable editable) {
                                     //在输入结束后直接对盘点数量进行更改
-                                    mAdapter.getData().get(position).setPartsCount(editable.toString());
+                                    int row = rowOf(field);
+                                    if (row >= 0 && row < mAdapter.getData().size()) {
+                                        mAdapter.getData().get(row).setPartsCount(editable.toString());
+                                    }
                                 }
-                            });
+                            };
+                            count_after.addTextChangedListener(watcher);
+                            count_after.setTag(R.id.count_after, watcher);
                         } else {
                             edit.setVisibility(View.GONE);
                             detail.setImageResource(R.mipmap.jiantou_down_g);
@@ -285,6 +295,11 @@ public class PartsCheckActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private int rowOf(View view) {
+        RecyclerView.ViewHolder holder = recycler.findContainingViewHolder(view);
+        return holder == null ? -1 : holder.getAdapterPosition();
     }
 
     //对配件数量和价格的总和进行制作
