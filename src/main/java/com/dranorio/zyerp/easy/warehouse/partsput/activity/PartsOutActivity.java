@@ -231,14 +231,16 @@ public class PartsOutActivity extends BaseActivity {
                         listCount();
                         break;
                     case R.id.detail://编辑
-                        // isCheck is a single flag for the whole activity, not one per row. Each
-                        // detail click flips it between expanding and collapsing.
-                        if (isCheck) {
+                        // The clicked row's own editor visibility decides whether this click
+                        // expands or collapses it.
+                        if (edit.getVisibility() != View.VISIBLE) {
                             edit.setVisibility(View.VISIBLE);
                             detail.setImageResource(R.mipmap.jiantou_up_g);
-                            // Edits in the expanded row are written back into the data at
-                            // position, and the totals are recomputed.
-                            count.addTextChangedListener(new TextWatcher() {
+                            // Edits in the expanded row are written back into the data of
+                            // the row the field shows, and the totals are recomputed.
+                            final EditText countView = count;
+                            countView.removeTextChangedListener((TextWatcher) countView.getTag(R.id.count));
+                            TextWatcher countWatcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                 }
@@ -249,9 +251,13 @@ public class PartsOutActivity extends BaseActivity {
 
                                 @Override
                                 public void afterTextChanged(Editable s) {//动态改变
-                                    // Stock is read from the row at the captured position each
+                                    // Stock is read from the row the field currently shows each
                                     // time the text changes.
-                                    int n = Integer.parseInt(mAdapter.getData().get(position).getStock_number());//库存数量
+                                    int pos = rowPosition(countView);
+                                    if (pos < 0 || pos >= mAdapter.getData().size()) {
+                                        return;
+                                    }
+                                    int n = Integer.parseInt(mAdapter.getData().get(pos).getStock_number());//库存数量
                                     int m;
                                     // Empty or non-numeric text returns before anything is
                                     // written, so the row keeps its last valid count.
@@ -266,15 +272,19 @@ public class PartsOutActivity extends BaseActivity {
                                     // == n, so the else branch stores the capped count. For
                                     // example, stock 10 and typed 12 gives a stored count of "10".
                                     if (m > n) {
-                                        count.setText(mAdapter.getData().get(position).getStock_number());
+                                        countView.setText(mAdapter.getData().get(pos).getStock_number());
                                         showMsg("出库数量不能大于库存数量");
                                     } else {
-                                        mAdapter.getData().get(position).setPartsCount(s.toString());
+                                        mAdapter.getData().get(pos).setPartsCount(s.toString());
                                         listCount();
                                     }
                                 }
-                            });
-                            price.addTextChangedListener(new TextWatcher() {
+                            };
+                            countView.setTag(R.id.count, countWatcher);
+                            countView.addTextChangedListener(countWatcher);
+                            final EditText priceView = price;
+                            priceView.removeTextChangedListener((TextWatcher) priceView.getTag(R.id.price));
+                            TextWatcher priceWatcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                 }
@@ -286,11 +296,17 @@ public class PartsOutActivity extends BaseActivity {
                                 @Override
                                 public void afterTextChanged(Editable s) {
                                     // The price is stored as typed. listCount counts it only when
-                                    // it parses as an integer.
-                                    mAdapter.getData().get(position).setUnit_price(s.toString());
+                                    // it parses as a number.
+                                    int pos = rowPosition(priceView);
+                                    if (pos < 0 || pos >= mAdapter.getData().size()) {
+                                        return;
+                                    }
+                                    mAdapter.getData().get(pos).setUnit_price(s.toString());
                                     listCount();
                                 }
-                            });
+                            };
+                            priceView.setTag(R.id.price, priceWatcher);
+                            priceView.addTextChangedListener(priceWatcher);
 
 
                         } else {
@@ -305,6 +321,11 @@ public class PartsOutActivity extends BaseActivity {
     }
 
 
+    private int rowPosition(View v) {
+        RecyclerView.ViewHolder holder = recycler.findContainingViewHolder(v);
+        return holder == null ? -1 : holder.getAdapterPosition();
+    }
+
     /**
      * 合计
      */
@@ -317,20 +338,21 @@ public class PartsOutActivity extends BaseActivity {
         // removal never double-counts.
         countNumber = 0;
         countMoney = 0;
+        double money = 0;
         for (int i = 0; i < mAdapter.getData().size(); i++) {
             try {
                 countNumber = countNumber + Integer.parseInt(mAdapter.getData().get(i).getPartsCount());
-                // Each row adds unit price times count, both parsed as integers. If a field fails
-                // to parse, the rest of that row is skipped. For example, price "12.5" with count
-                // "3" adds 3 to the quantity but nothing to the money.
-                countMoney = (int) (countMoney + Operation.multiply(Integer.parseInt(mAdapter.getData().get(i).getUnit_price()), Integer.parseInt(mAdapter.getData().get(i).getPartsCount())));
+                // Each row adds unit price (parsed as a decimal) times count (parsed as an
+                // integer). If a field fails to parse, the rest of that row is skipped. For
+                // example, price "12.5" with count "3" adds 3 to the quantity and 37.5 to the money.
+                money = money + Double.parseDouble(mAdapter.getData().get(i).getUnit_price()) * Integer.parseInt(mAdapter.getData().get(i).getPartsCount());
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
         countTotal.setText(countNumber + "");
         // The "0.00" pattern always gives two decimals, so a total of 150 shows as "¥150.00".
-        countPrice.setText("¥" + df.format(countMoney));
+        countPrice.setText("¥" + df.format(money));
     }
 
     @Override
