@@ -72,8 +72,8 @@ public class PartsPutActivity extends BaseActivity {
     private int countNumber,countMoney;  //总数量 总金额
     private DecimalFormat df;  //保留两位小数
     /**
-     * Whether the next detail click expands (true) or collapses (false) a row editor; flipped on
-     * every detail click.
+     * Whether the clicked row's editor expands (true) or collapses (false); read from that row's
+     * editor on each detail click, then flipped.
      */
     private boolean isCheck=true;
     private LinearLayout edit;
@@ -234,12 +234,15 @@ public class PartsPutActivity extends BaseActivity {
                         listCount();
                         break;
                     case R.id.detail:
+                        isCheck = edit.getVisibility() != View.VISIBLE;
                         if (isCheck){
                             edit.setVisibility(View.VISIBLE);
                             detail.setImageResource(R.mipmap.jiantou_up_g);
-                            // These watchers write typed text back into the row at this position,
-                            // which is what submit sends, and refresh the totals on every
+                            // These watchers write typed text back into the row the field currently
+                            // shows, which is what submit sends, and refresh the totals on every
                             // keystroke.
+                            final EditText countField = count;
+                            final EditText priceField = price;
                             count.addTextChangedListener(new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -253,7 +256,11 @@ public class PartsPutActivity extends BaseActivity {
 
                                 @Override
                                 public void afterTextChanged(Editable editable) {
-                                    mAdapter.getData().get(position).setPartsCount(editable.toString());
+                                    int row = rowOf(countField);
+                                    if (row < 0 || row >= mAdapter.getData().size()) {
+                                        return;
+                                    }
+                                    mAdapter.getData().get(row).setPartsCount(editable.toString());
                                     listCount();
                                 }
                             });
@@ -270,7 +277,11 @@ public class PartsPutActivity extends BaseActivity {
 
                                 @Override
                                 public void afterTextChanged(Editable editable) {
-                                    mAdapter.getData().get(position).setUnit_price(editable.toString());
+                                    int row = rowOf(priceField);
+                                    if (row < 0 || row >= mAdapter.getData().size()) {
+                                        return;
+                                    }
+                                    mAdapter.getData().get(row).setUnit_price(editable.toString());
                                     listCount();
 
                                 }
@@ -284,6 +295,12 @@ public class PartsPutActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private int rowOf(View view) {
+        RecyclerView.ViewHolder holder = recycler.findContainingViewHolder(view);
+        return holder == null || holder.getAdapterPosition() == RecyclerView.NO_POSITION
+                ? -1 : holder.getAdapterPosition();
     }
 
     /**
@@ -339,9 +356,14 @@ public class PartsPutActivity extends BaseActivity {
                         boolean add=true;
                         for (int i=0;i<mAdapter.getData().size();i++){
                             if (mAdapter.getData().get(i).getPartsId().equals(partsId)){
-                                // Both counts must be whole-number strings. A parse failure here
-                                // is not caught.
-                                int co1 = Integer.parseInt(mAdapter.getData().get(i).getPartsCount());
+                                // An existing count that is not a whole-number string counts as
+                                // zero.
+                                int co1;
+                                try {
+                                    co1 = Integer.parseInt(mAdapter.getData().get(i).getPartsCount());
+                                } catch (NumberFormatException e) {
+                                    co1 = 0;
+                                }
                                 int co2 = Integer.parseInt(pCount);
                                 int co3=co1+co2;
                                 mAdapter.getData().get(i).setPartsCount(co3+"");
