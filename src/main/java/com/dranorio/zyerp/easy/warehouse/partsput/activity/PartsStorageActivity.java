@@ -96,6 +96,7 @@ public class PartsStorageActivity extends BaseActivity {
     protected void onStart() {
         // Reloads every time the screen becomes visible again, so stock changed by the add, out or
         // check screens is shown on return. A search is not reapplied here.
+        pager = 1;
         getList();
         super.onStart();
     }
@@ -118,6 +119,7 @@ public class PartsStorageActivity extends BaseActivity {
                         // repeat the same query. An empty keyword returns to the plain list.
                         isSearch=keyword;
                         if (keyword.equals("")) {
+                            pager = 1;
                             getList();
                         } else {
                             searchList(keyword);
@@ -213,11 +215,10 @@ public class PartsStorageActivity extends BaseActivity {
                         }
                         break;
                     case R.id.item_parent:
-                        // In browse mode a tap toggles the detail panel. The isClick flag is
-                        // shared by all rows, so taps alternate show and hide whichever row is
-                        // tapped.
+                        // In browse mode a tap toggles the detail panel of the tapped row, based
+                        // on that panel's current visibility.
                         if (getIntent().getStringExtra("outParts") == null&&getIntent().getStringExtra("checkParts") == null) {
-                            if (isClick) {
+                            if (item_child.getVisibility() != View.VISIBLE) {
                                 item_child.setVisibility(View.VISIBLE);
                             } else {
                                 item_child.setVisibility(View.GONE);
