@@ -160,9 +160,8 @@ public class SelectPartsActivity extends BaseActivity {
                         // Caps typed input at the full inventory extra, while the add button and
                         // confirm compare against in, which also deducts rows already listed.
                         int inventoryNum = Integer.parseInt(getIntent().getStringExtra("inventory"));
-                        // An empty field throws here. The catch then skips the total update below,
-                        // so the shown price keeps its last value.
-                        int inputNum = Integer.parseInt(editable.toString());
+                        // number already holds the parsed quantity, with an empty field counted as 0.
+                        int inputNum = number;
 
                         if (inputNum > inventoryNum) {
                             // This re-enters afterTextChanged with the capped value, and the
@@ -200,7 +199,7 @@ public class SelectPartsActivity extends BaseActivity {
                     // onto ImageUrlBean. Only the first entry's full URL is opened.
                     String imgdata = "{\"data\":" + more + "}";
                     ImageUrlBean imageUrlBean = GsonUtil.GsonToBean(imgdata, ImageUrlBean.class);
-                    if (null != imageUrlBean) {
+                    if (null != imageUrlBean && !imageUrlBean.getData().isEmpty()) {
                         List<String> strings = new ArrayList<>();
                         strings.add(Constants.BASEURL_IMAGE + imageUrlBean.getData().get(0).getUrl());
                         Intent intent = ShowImageActivity.newInstance(mContext, strings, 0);
@@ -246,7 +245,7 @@ public class SelectPartsActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // The inventory extra is forwarded only when some stock remains after deducting
                 // listed rows.
-                if (in > 0) {
+                if (in > 0 || null != getIntent().getStringExtra("outParts")) {
                     if (null != getIntent().getStringExtra("outParts")) {
                         if (number > in) {
                             showMsg("出库数量不能大于库存数量");
