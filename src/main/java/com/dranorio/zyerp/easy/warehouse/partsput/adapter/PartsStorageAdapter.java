@@ -42,7 +42,7 @@ public class PartsStorageAdapter extends BaseQuickAdapter<PartsStorageListInfo.D
                 .setText(R.id.unit_price, "单价：" + item.getUnit_price())
                 .setText(R.id.in_count, "入库数量：" + item.getEnter_number())
                 .setText(R.id.out_count, "出库数量：" + item.getOut_number())
-                .setText(R.id.remark, (item.getRemark().equals("")) ? "备注：无" : "备注：" + item.getRemark())
+                .setText(R.id.remark, StringUtils.isEmpty(item.getRemark()) ? "备注：无" : "备注：" + item.getRemark())
                 .addOnClickListener(R.id.item_parent)
                 .addOnClickListener(R.id.parts_img);
 
