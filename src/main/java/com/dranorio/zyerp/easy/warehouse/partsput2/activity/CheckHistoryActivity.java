@@ -164,15 +164,27 @@ public class CheckHistoryActivity extends BaseActivity {
                         if (partsOperationInfo.getCode() == 1) {
                             setData(partsOperationInfo);
                         } else {
+                            finishLoading();
                             httpError(partsOperationInfo.getCode(), partsOperationInfo.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        finishLoading();
                         httpError();
                     }
                 }));
+    }
+
+    private void finishLoading() {
+        if (refreshLayout.isLoading()) {
+            pager = pager - 1;
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     private void initOperationList() {
@@ -259,11 +271,15 @@ public class CheckHistoryActivity extends BaseActivity {
                 // Picking a date only updates the popup. The fetch happens when the popup's
                 // confirm runs.
                 sDate = data.getStringExtra("date");
-                searchPop.setDate(sDate, eDate);
+                if (searchPop != null) {
+                    searchPop.setDate(sDate, eDate);
+                }
                 break;
             case 3:
                 eDate = data.getStringExtra("date");
-                searchPop.setDate(sDate, eDate);
+                if (searchPop != null) {
+                    searchPop.setDate(sDate, eDate);
+                }
                 break;
             case 4:
                 String sortTv = data.getStringExtra("sortTv");
