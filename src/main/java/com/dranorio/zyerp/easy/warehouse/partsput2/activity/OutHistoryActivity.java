@@ -162,12 +162,14 @@ public class OutHistoryActivity extends BaseActivity {
                         if (partsOperationInfo.getCode() == 1) {
                             setData(partsOperationInfo);
                         } else {
+                            finishOnError();
                             httpError(partsOperationInfo.getCode(), partsOperationInfo.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        finishOnError();
                         httpError();
                     }
                 }));
@@ -237,6 +239,15 @@ public class OutHistoryActivity extends BaseActivity {
         }
     }
 
+    private void finishOnError() {
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        } else if (refreshLayout.isLoading()) {
+            pager--;
+            refreshLayout.finishLoadmore();
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled results change nothing and skip the super call.
@@ -252,11 +263,15 @@ public class OutHistoryActivity extends BaseActivity {
                     sDate = data.getStringExtra("date");
                     // A picked date only updates the pop-up. The query runs when the pop-up is
                     // confirmed.
-                    searchPop.setDate(sDate, eDate);
+                    if (searchPop != null) {
+                        searchPop.setDate(sDate, eDate);
+                    }
                     break;
                 case 3:
                     eDate = data.getStringExtra("date");
-                    searchPop.setDate(sDate, eDate);
+                    if (searchPop != null) {
+                        searchPop.setDate(sDate, eDate);
+                    }
                     break;
                 case 4:
                     String sortTv = data.getStringExtra("sortTv");
