@@ -269,14 +269,14 @@ public class PartsCheckActivity1 extends BaseActivity {
     }
 
     /**
-     * Recomputes the summary from the current rows. Any row makes the list visible, and more than
-     * 3 rows caps it at 120dp and shows the unfold toggle. The quantity total is the plain sum of
-     * counts, e.g. rows of 2 and 3 show 5.
+     * Recomputes the summary from the current rows. The list shows only while it has rows, and more
+     * than 3 rows show the unfold toggle and, while folded, cap it at 120dp. The quantity total is
+     * the plain sum of counts, e.g. rows of 2 and 3 show 5.
      */
     private void listCount() {
-        if (mAdapter.getData().size() > 0) recyclerLl.setVisibility(View.VISIBLE);
-        if (mAdapter.getData().size() > 3) unfold.setVisibility(View.VISIBLE);
-        if (mAdapter.getData().size() > 3) params.height = dip2px(120);
+        recyclerLl.setVisibility(mAdapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
+        unfold.setVisibility(mAdapter.getData().size() > 3 ? View.VISIBLE : View.GONE);
+        if (mAdapter.getData().size() > 3 && isUnfold) params.height = dip2px(120);
         else params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         recyclerLl.setLayoutParams(params);
         int totalNumber = 0;
