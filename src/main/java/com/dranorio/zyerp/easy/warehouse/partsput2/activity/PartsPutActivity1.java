@@ -288,21 +288,27 @@ public class PartsPutActivity1 extends BaseActivity {
     }
 
     /**
-     * Recomputes list height and totals from the adapter data. This method only shows the list and
-     * the unfold control; it never hides them.
+     * Recomputes list height and totals from the adapter data. This method shows or hides the list
+     * and the unfold control to match the row count.
      */
     private void listCount() {
         if (mAdapter.getData().size() > 0) {
             recyclerLl.setVisibility(View.VISIBLE);
+        } else {
+            recyclerLl.setVisibility(View.GONE);
         }
 
         if (mAdapter.getData().size() > 3) {
             unfold.setVisibility(View.VISIBLE);
+        } else {
+            unfold.setVisibility(View.GONE);
         }
 
         // With more than 3 rows the list is held at 120dp; with 3 or fewer it wraps its content.
         if (mAdapter.getData().size() > 3) {
             params.height = dip2px(120);
+            isUnfold = true;
+            unfoldTv.setText("展开");
         } else {
             params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
