@@ -167,6 +167,7 @@ public class PartsStorageActivity1 extends BaseActivity {
                         if (code == 1) {
                             setData(partsStorageListInfo);
                         } else {
+                            finishFailed();
                             httpError(partsStorageListInfo.getCode(), partsStorageListInfo.getMsg());
                         }
 
@@ -174,9 +175,18 @@ public class PartsStorageActivity1 extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        finishFailed();
                         httpError();
                     }
                 }));
+    }
+
+    private void finishFailed() {
+        if (refreshLayout.isLoading()) {
+            pager -= 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
     private void initList() {
@@ -217,7 +227,7 @@ public class PartsStorageActivity1 extends BaseActivity {
                 item_child = (RelativeLayout) mAdapter.getViewByPosition(recycler, position, R.id.item_child);
                 switch (view.getId()) {
                     case R.id.item_parent:
-                        if (isClick) {
+                        if (item_child.getVisibility() != View.VISIBLE) {
                             item_child.setVisibility(View.VISIBLE);
                         } else {
                             item_child.setVisibility(View.GONE);
@@ -301,11 +311,15 @@ public class PartsStorageActivity1 extends BaseActivity {
                     // Picking a date only updates the popup. The search runs when the popup is
                     // confirmed.
                     sDate = data.getStringExtra("date");
-                    searchPop.setDate(sDate, eDate);
+                    if (searchPop != null) {
+                        searchPop.setDate(sDate, eDate);
+                    }
                     break;
                 case 3:
                     eDate = data.getStringExtra("date");
-                    searchPop.setDate(sDate, eDate);
+                    if (searchPop != null) {
+                        searchPop.setDate(sDate, eDate);
+                    }
                     break;
                 case 4:
                     String sortTv = data.getStringExtra("sortTv");
