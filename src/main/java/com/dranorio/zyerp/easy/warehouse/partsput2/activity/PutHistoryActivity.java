@@ -197,6 +197,7 @@ public class PutHistoryActivity extends BaseActivity {
 
                             setData(partsOperationInfo);
                         } else {
+                            finishLoadFailed();
                             httpError(partsOperationInfo.getCode(), partsOperationInfo.getMsg());
                         }
                     }
@@ -204,6 +205,7 @@ public class PutHistoryActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
+                        finishLoadFailed();
                         httpError();
                     }
                 }));
@@ -281,6 +283,15 @@ public class PutHistoryActivity extends BaseActivity {
         }
     }
 
+    private void finishLoadFailed() {
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        } else if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+            pager -= 1;
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled picker changes nothing, and super is reached only for RESULT_OK.
@@ -296,11 +307,15 @@ public class PutHistoryActivity extends BaseActivity {
                     // Codes 2 and 3 are started only from the date popup, so searchPop is already
                     // set. A date pick only updates the popup; the query runs on its confirm.
                     sDate = data.getStringExtra("date");
-                    searchPop.setDate(sDate, eDate);
+                    if (searchPop != null) {
+                        searchPop.setDate(sDate, eDate);
+                    }
                     break;
                 case 3:
                     eDate = data.getStringExtra("date");
-                    searchPop.setDate(sDate, eDate);
+                    if (searchPop != null) {
+                        searchPop.setDate(sDate, eDate);
+                    }
                     break;
                 case 4:
                     String sortTv = data.getStringExtra("sortTv");
