@@ -122,6 +122,9 @@ public class SelectSupplierActivity extends BaseActivity {
                 break;
             case R.id.okk:
                 //确定
+                if (name.isEmpty()) {
+                    break;
+                }
                 Intent intent = new Intent();
                 // Uses the wheel index directly against beanList, which relies on the same-order
                 // rule above.
