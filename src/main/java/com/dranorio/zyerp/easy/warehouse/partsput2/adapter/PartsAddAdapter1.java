@@ -43,8 +43,10 @@ public class PartsAddAdapter1 extends BaseQuickAdapter<PartsAddInfo1.DataBean, B
 		TextView price_count = helper.getView(R.id.price_count);
 		if (isCheck) {
 			price_count.setVisibility(View.GONE);
+			stock.setVisibility(View.VISIBLE);
 		} else {
 			stock.setVisibility(View.GONE);
+			price_count.setVisibility(View.VISIBLE);
 		}
 	}
 
