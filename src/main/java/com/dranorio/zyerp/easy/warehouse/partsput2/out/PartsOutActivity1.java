@@ -293,6 +293,8 @@ public class PartsOutActivity1 extends BaseActivity {
 
         if (mAdapter.getData().size() > 3) {
             params.height = (int) dip2px(120);
+            unfoldTv.setText("展开");
+            isUnfold = true;
         } else {
             params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
