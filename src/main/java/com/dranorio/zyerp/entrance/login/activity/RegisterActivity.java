@@ -21,6 +21,7 @@ import com.dranorio.zyerp.easy.EasyMainActivity;
 import com.dranorio.zyerp.retrofit.RetrofitClient;
 import com.dranorio.zyerp.utils.RxUtil;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -136,7 +137,9 @@ public class RegisterActivity extends BaseActivity {
                         if (unifiedBean.getCode() == 1) {
                             showMsg(unifiedBean.getMsg());
                         } else {
+                            hideProgress();
                             httpError(unifiedBean.getCode(), unifiedBean.getMsg());
+                            return Flowable.empty();
                         }
                         Map<String, String> param1 = new HashMap<>();
                         param1.put("username", mUid);
@@ -153,7 +156,9 @@ public class RegisterActivity extends BaseActivity {
                             SPUtils.getInstance().put("password", pwd);
 
                         } else {
+                            hideProgress();
                             httpError(loginBean.getCode(), loginBean.getMsg());
+                            return Flowable.empty();
                         }
                         Map<String, String> param1 = new HashMap<>();
                         param1.put("page", "");
@@ -195,14 +200,18 @@ public class RegisterActivity extends BaseActivity {
                 Observable.<Integer>create(e -> {
                     for (int i = 60; i > 0; i--) {
                         e.onNext(i);
-                        Thread.sleep(1000);
+                        try {
+                            Thread.sleep(1000);
+                        } catch (InterruptedException ie) {
+                            return;
+                        }
                     }
                     e.onComplete();
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Integer>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
-
+                                addSubscribe(d);
                             }
 
                             @Override
