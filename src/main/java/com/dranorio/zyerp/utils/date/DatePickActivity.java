@@ -59,7 +59,7 @@ public class DatePickActivity extends Activity {
         DataWheelAdapter adapter_year = new DataWheelAdapter();
         adapter_year.setData(years);
         loopYear.setAdapter(adapter_year);
-        loopYear.setCurrentItem(years.size()+18);
+        loopYear.setCurrentItem(cur_year-2000);
         DataWheelAdapter adapter_month = new DataWheelAdapter();
         adapter_month.setData(months);
         loopMonth.setAdapter(adapter_month);
@@ -98,6 +98,10 @@ public class DatePickActivity extends Activity {
                     month = "0"+j;
                 }
                 int k=loopDate.getCurrentItem()+1;
+                Calendar cal = Calendar.getInstance();
+                cal.clear();
+                cal.set(2000+i, j-1, 1);
+                k = Math.min(k, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
                 String date = ""+k;
                 if (k<10){
                     date = "0"+k;
