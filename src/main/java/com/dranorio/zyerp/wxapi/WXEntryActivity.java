@@ -119,6 +119,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 finish();
                 break;
             default:
+                showMsg("登陆失败，请重新登录！");
+                finish();
+                break;
         }
     }
 }
