@@ -41,7 +41,7 @@ public class PutCarListFragment extends BaseFragment {
     private int pager = 1;
     private PutCarListAdapter mPutCarListAdapter;
     /**
-     * One toggle for all rows: true means the next head tap expands, false means it collapses.
+     * Set on each head tap from the tapped row's details: true means that tap expands them.
      */
     private boolean flag = true;
 
@@ -105,7 +105,7 @@ public class PutCarListFragment extends BaseFragment {
 
             switch (view.getId()) {
                 case R.id.head_view:
-
+                    flag = content_view.getVisibility() != View.VISIBLE;
                     if (flag) {//展开
                         content_view.setVisibility(View.VISIBLE);
                         img_id.setImageResource(R.mipmap.jiantou_up_g);
@@ -113,8 +113,6 @@ public class PutCarListFragment extends BaseFragment {
                         content_view.setVisibility(View.GONE);
                         img_id.setImageResource(R.mipmap.jiantou_down_g);
                     }
-
-                    flag = !flag;
                     break;
                 case R.id.manager://进入管理
                     //动画
