@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dranorio.zyerp.R;
 import com.dranorio.zyerp.allversion.SmallTest;
 import com.dranorio.zyerp.allversion.carbrand.activity.AddBrandActivity;
@@ -45,6 +47,20 @@ public class CarBrandTest extends SmallTest {
     public void listsBrandsAndPages() {
         CarBrandActivity a = my(R.id.car_brand, brands(12));
         rows(a, R.id.recycler, 10);
+        loadMore(a, R.id.recycler);
+        rows(a, R.id.recycler, 12);
+    }
+
+    @Test
+    public void loadsTheSamePageAgainAfterAFailedLoadMore() {
+        CarBrandActivity a = my(R.id.car_brand, brands(12));
+        rows(a, R.id.recycler, 10);
+        int companyId = SPUtils.getInstance().getInt("companyId");
+        SPUtils.getInstance().put("companyId", 99999);
+        loadMore(a, R.id.recycler);
+        assertEquals("无权访问该公司", toast());
+        SPUtils.getInstance().put("companyId", companyId);
+        ((RecyclerView) a.findViewById(R.id.recycler)).scrollBy(0, -100000);
         loadMore(a, R.id.recycler);
         rows(a, R.id.recycler, 12);
     }

@@ -1,6 +1,7 @@
 package com.dranorio.zyerp.allversion.carhouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +162,18 @@ public class CarHouseTest extends ListUi {
     }
 
     @Test
+    public void dueRowsExpandEachOnItsOwn() {
+        PutCarListActivity list = carList(2, "");
+        ((android.support.v4.view.ViewPager) list.findViewById(R.id.mPager)).setCurrentItem(1);
+        settle();
+        RecyclerView due = list(fragment(list, NotCarListFragment.class).getView());
+        tap(row(due, 0), R.id.head_view);
+        tap(row(due, 1), R.id.head_view);
+        assertEquals(View.VISIBLE, row(due, 0).findViewById(R.id.content_view).getVisibility());
+        assertEquals(View.VISIBLE, row(due, 1).findViewById(R.id.content_view).getVisibility());
+    }
+
+    @Test
     public void dueCarIsPickedUpAndOffersAfterSales() {
         PutCarListActivity list = carList(1, "");
         ((android.support.v4.view.ViewPager) list.findViewById(R.id.mPager)).setCurrentItem(1);
@@ -204,6 +217,7 @@ public class CarHouseTest extends ListUi {
         confirm("确定");
         waitFor(() -> status(1) == 1 && status(2) == 1);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) list(page).getAdapter()).getData().isEmpty());
+        assertFalse(shows(manager.findViewById(R.id.tabSegment), "2"));
     }
 
     @Test
@@ -232,5 +246,12 @@ public class CarHouseTest extends ListUi {
         Intent shown = shadowOf(manager).getNextStartedActivity();
         assertEquals(ShowImageActivity.class.getName(), shown.getComponent().getClassName());
         assertTrue(shown.getStringArrayListExtra("data").get(0).endsWith("c.png"));
+    }
+
+    @Test
+    public void carRowWithAnEmptyPictureListSaysItHasNone() {
+        PutCarManagerActivity manager = manager("[]");
+        tap(row(list(fragment(manager, NotPutCarFragment.class).getView()), 0), R.id.img);
+        assertEquals("暂无图片", toast());
     }
 }

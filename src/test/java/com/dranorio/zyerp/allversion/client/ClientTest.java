@@ -27,12 +27,16 @@ import com.dranorio.zyerp.allversion.sale.activity.SaleAddActivity;
 import com.dranorio.zyerp.allversion.sale.activity.SaleChangeActivity;
 import com.dranorio.zyerp.allversion.sale.activity.SaleEditActivity;
 import com.dranorio.zyerp.easy.my.EasyMyFragment;
+import com.dranorio.zyerp.utils.date.DatePickActivity;
+import com.dranorio.zyerp.utils.date.WheelView;
+import com.dranorio.zyerp.utils.showimage.ShowImageActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.Map;
 
 public class ClientTest extends ClientPurchaseBase {
@@ -150,6 +154,29 @@ public class ClientTest extends ClientPurchaseBase {
     }
 
     @Test
+    public void editClientAddsATwelfthPicture() throws Exception {
+        open();
+        StringBuilder more = new StringBuilder();
+        for (int i = 0; i < 11; i++) more.append(",{\"url\":\"a").append(i).append(".png\",\"thumburl\":\"a").append(i).append(".png\",\"filename\":\"a.png\"}");
+        Map<String, Object> c = client("张三", "13900000001", "[" + more.substring(1) + "]");
+        sale("HT1", "张三", "13900000001");
+        openClients();
+        ClientEditActivity edit = fromBought(R.id.item);
+        RecyclerView grid = edit.findViewById(R.id.recycler);
+        row(grid, 11).findViewById(R.id.ii_img).performClick();
+        File png = File.createTempFile("car", ".png");
+        Files.write(png.toPath(), new byte[]{1, 2, 3});
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertEquals(12, grid.getAdapter().getItemCount());
+        row(grid, 11).findViewById(R.id.ii_img).performClick();
+        assertEquals(ShowImageActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        click(edit, R.id.add);
+        waitFor(edit::isFinishing);
+        assertEquals(13, c.get("more").toString().split("\"url\"").length);
+        assertTrue(c.get("more").toString().contains("car"));
+    }
+
+    @Test
     public void consultRecordsListAndAdd() {
         open();
         Map<String, Object> c = client("王五", "13900000003", "");
@@ -164,10 +191,19 @@ public class ClientTest extends ClientPurchaseBase {
         ClientConsultAddActivity add = next(records);
         click(add, R.id.add);
         assertEquals("请输入咨询内容！", toast());
+        click(add, R.id.date);
+        DatePickActivity pick = next(add);
+        ((WheelView) pick.findViewById(R.id.loop_month)).setCurrentItem(3);
+        ((WheelView) pick.findViewById(R.id.loop_date)).setCurrentItem(30);
+        click(pick, R.id.okk);
+        returnResult(add, pick);
+        String april = Calendar.getInstance().get(Calendar.YEAR) + "-04-30";
+        assertEquals(april, text(add.getWindow().getDecorView(), R.id.date));
         type(add, R.id.data, "再次到访");
         click(add, R.id.add);
         waitFor(add::isFinishing);
         assertEquals(2, company.table("consult").size());
+        assertTrue(company.table("consult").values().stream().anyMatch(r -> r.get("consult_time").equals(april + " 00:00:00")));
     }
 
     @Test
@@ -175,23 +211,28 @@ public class ClientTest extends ClientPurchaseBase {
         open();
         client("张三", "13900000001", "");
         sale("HT1", "张三", "13900000001");
+        sale("HT2", "张三", "13900000001");
         sale("HT9", "别人", "13900000009");
         openClients();
         ClientSaleActivity history = fromBought(R.id.btn_click);
         RecyclerView list = history.findViewById(R.id.recycler);
         View r = row(list, 0);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("HT1", text(r, R.id.order_number));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("HT2", text(r, R.id.order_number));
         r.findViewById(R.id.detail).performClick();
         assertEquals(View.VISIBLE, r.findViewById(R.id.detail_ll).getVisibility());
         assertEquals("收起", text(r, R.id.look_detail));
+        View other = row(list, 1);
+        other.findViewById(R.id.detail).performClick();
+        assertEquals(View.VISIBLE, other.findViewById(R.id.detail_ll).getVisibility());
     }
 
     @Test
     public void orderEditAndChangeOpenTheSaleScreens() {
         open();
         client("张三", "13900000001", "");
-        String id = sale("HT1", "张三", "13900000001").get("id") + "";
+        Map<String, Object> s = sale("HT1", "张三", "13900000001");
+        String id = s.get("id") + "";
         openClients();
         ClientSaleActivity history = fromBought(R.id.btn_click);
         RecyclerView list = history.findViewById(R.id.recycler);
@@ -199,6 +240,10 @@ public class ClientTest extends ClientPurchaseBase {
         Intent edit = shadowOf(history).getNextStartedActivity();
         assertEquals(SaleEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(id, edit.getStringExtra("saleId"));
+        s.put("contract_no", "HT1-改");
+        shadowOf(history).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("refresh", "refresh"));
+        settle();
+        assertEquals("HT1-改", text(row(list, 0), R.id.order_number));
         row(list, 0).findViewById(R.id.change).performClick();
         assertEquals(SaleChangeActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }

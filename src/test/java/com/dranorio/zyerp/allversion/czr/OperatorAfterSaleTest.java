@@ -145,6 +145,14 @@ public class OperatorAfterSaleTest extends SmallTest {
     }
 
     @Test
+    public void detailsWithoutCarNumberSaysSo() {
+        loggedIn();
+        start(new Intent(RuntimeEnvironment.getApplication(), AfterSaleDetailsActivity.class));
+        settle();
+        assertEquals("获取车辆编号失败", toast());
+    }
+
+    @Test
     public void addsConsult() {
         loggedIn();
         car();

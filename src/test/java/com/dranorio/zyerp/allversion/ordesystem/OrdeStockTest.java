@@ -60,6 +60,21 @@ public class OrdeStockTest extends OrdeTestBase {
     }
 
     @Test
+    public void markSoldOnPageTwoReloadsPageOne() {
+        OrdeSystemActivity hub = openHub();
+        for (int i = 0; i < 12; i++) truck("1", "库" + i);
+        click(hub, R.id.linear_kucun_list);
+        Activity_Inventory_List a = next(hub);
+        RecyclerView rv = list(a, R.id.mRecycler, 10);
+        loadMore(rv);
+        list(a, R.id.mRecycler, 12);
+        clickIn(row(rv, 11), R.id.ordesa_receipt_ok);
+        dialog("确定");
+        settle();
+        assertEquals(10, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void addStockCarFromStock() {
         OrdeSystemActivity hub = openHub();
         Object sale = company().table("sale").add("id", row("contract_no", "HT1", "car_type", "平板", "specification", "9,2.5,3",

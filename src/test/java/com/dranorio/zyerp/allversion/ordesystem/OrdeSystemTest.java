@@ -19,6 +19,8 @@ import com.dranorio.zyerp.allversion.ordesystem.orde.*;
 import com.dranorio.zyerp.utils.showimage.ShowImageActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,6 +310,36 @@ public class OrdeSystemTest extends OrdeTestBase {
         list(a, R.id.m_recycler, 12);
         click(a, R.id.text_yi);
         assertEquals("车辆类型：通过", text(row(list(a, R.id.m_recycler, 1), 0), R.id.text_leixing));
+    }
+
+    @Test
+    public void orderListShowsPageOneAgainOnReturn() {
+        OrdeSystemActivity hub = openHub();
+        for (int i = 0; i < 12; i++) order("返" + i, "0");
+        click(hub, R.id.linear_dingdan_list);
+        ActivityController<Activity_OrderForm_List> c = Robolectric.buildActivity(Activity_OrderForm_List.class,
+                shadowOf(hub).getNextStartedActivity()).setup();
+        RecyclerView rv = list(c.get(), R.id.m_recycler, 10);
+        loadMore(rv);
+        list(c.get(), R.id.m_recycler, 12);
+        c.pause().stop().restart().resume();
+        settle();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        assertEquals("车辆类型：返11", text(row(rv, 0), R.id.text_leixing));
+    }
+
+    @Test
+    public void acceptOnAVanishedGrabOrderKeepsTheScreen() {
+        Map<String, Object> o = rob("1", "撤" + System.nanoTime());
+        Activity_Single_List a = fromHub(R.id.linear_qiangdan_list);
+        RecyclerView rv = a.findViewById(R.id.mRecycler);
+        waitFor(() -> robRow(rv, (String) o.get("car_type_name")) == 0);
+        clickIn(row(rv, 0), R.id.linear_data);
+        OrderSystemModule.shared(server, "rob").values().remove(o);
+        Activity_Single_Datail d = next(a);
+        assertEquals("该订单不存在", toast());
+        click(d, R.id.ordesa_receipt_ok);
+        assertTrue(!d.isFinishing());
     }
 
     @Test

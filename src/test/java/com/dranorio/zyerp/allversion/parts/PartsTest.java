@@ -205,6 +205,8 @@ public class PartsTest extends ListUi {
         assertEquals("纵梁", text(row(children, 1), R.id.item_name));
         tap(row(children, 0), R.id.item_ll);
         assertEquals(View.VISIBLE, row(children, 0).findViewById(R.id.item_child).getVisibility());
+        tap(row(children, 1), R.id.item_ll);
+        assertEquals(View.VISIBLE, row(children, 1).findViewById(R.id.item_child).getVisibility());
         click(second, R.id.search);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((android.widget.EditText) pop.findViewById(R.id.keywor)).setText("纵");

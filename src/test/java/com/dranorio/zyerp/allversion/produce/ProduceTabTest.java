@@ -99,6 +99,25 @@ public class ProduceTabTest extends ProduceTestBase {
     }
 
     @Test
+    public void addsAFourthDrawing() throws Exception {
+        loggedIn();
+        int id = contract("HT-D5", "丁客户", 0);
+        StringBuilder stored = new StringBuilder();
+        for (String n : new String[]{"a", "b", "c"})
+            stored.append(stored.length() == 0 ? "[" : ",").append(String.format("{\"url\":\"%s.png\",\"thumburl\":\"%<s.png\",\"filename\":\"%<s.png\"}", n));
+        row("sale", id).put("disign_drawing", stored.append("]").toString());
+        EasyMainActivity[] main = new EasyMainActivity[1];
+        clickCell(designRows(main), 0, R.id.start_shang_tu2);
+        Activity_Cha_Tu see = next(main[0]);
+        clickCell(rows(root(see), R.id.recycler, 4), 3, R.id.ii_img);
+        pickImage(see);
+        click(see, R.id.add);
+        waitFor(see::isFinishing);
+        String drawing = row("sale", id).get("disign_drawing").toString();
+        assertEquals(drawing, 5, drawing.split("thumburl").length);
+    }
+
+    @Test
     public void designsMaterials() throws Exception {
         loggedIn();
         int id = contract("HT-E5", "戊客户", 0);
@@ -189,6 +208,22 @@ public class ProduceTabTest extends ProduceTestBase {
         Map<String, Object> plan = company().table("makeplan").values().iterator().next();
         assertEquals(id, plan.get("saleid"));
         assertEquals(1, plan.get("make_status"));
+    }
+
+    @Test
+    public void notifyingAfterLoadingMoreKeepsTheFirstPage() throws Exception {
+        loggedIn();
+        for (int i = 1; i <= 11; i++) contract("HT-Q" + i, "客户" + i, 0);
+        EasyMainActivity main = main();
+        RecyclerView list = page(main, 0).getView().findViewById(R.id.mRecycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollBy(0, 100000);
+        clickCell(list, 10, R.id.start);
+        dialog("确定");
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -75,6 +75,10 @@ public class PurchaseSupplierTest extends ClientPurchaseBase {
         assertEquals(View.VISIBLE, first.findViewById(R.id.item_child).getVisibility());
         scrollToEnd(rows);
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
+        row(rows, 11).findViewById(R.id.delete).performClick();
+        dialog("确定");
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        assertEquals("供应商0", text(row(rows, 0), R.id.client_name));
     }
 
     @Test

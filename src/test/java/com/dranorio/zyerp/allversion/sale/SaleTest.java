@@ -1,10 +1,14 @@
 package com.dranorio.zyerp.allversion.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -187,6 +193,52 @@ public class SaleTest extends AppTest {
     }
 
     @Test
+    public void detailsOfEachRowOpenOnTheirOwn() throws Exception {
+        EasyMainActivity main = openMain();
+        addSale("XS1", "张三");
+        addSale("XS2", "李四");
+        SaleFragment sale = tab(main, 2);
+        sale.recycler.scrollToPosition(1);
+        settle();
+        sale.recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.detail).performClick();
+        sale.recycler.scrollToPosition(0);
+        settle();
+        clickRow(sale, R.id.detail);
+        assertEquals(View.VISIBLE, row(sale, R.id.detail_ll).getVisibility());
+        assertEquals("收起", ((TextView) row(sale, R.id.look_detail)).getText().toString());
+    }
+
+    @Test
+    public void imagesDoNotSkipTheDeliveryDateCheck() throws Exception {
+        EasyMainActivity main = openMain();
+        SaleFragment sale = saleTab(main);
+        sale.mHomeAdd.performClick();
+        Activity add = next(main);
+        RecyclerView images = add.findViewById(R.id.recycler);
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ii_img).performClick();
+        File image = new File(add.getCacheDir(), "car.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image)));
+        type(add, R.id.contacts, "孙七");
+        type(add, R.id.contacts_mobile, "13600000000");
+        type(add, R.id.car_type, "厢式");
+        type(add, R.id.car_long, "6000");
+        type(add, R.id.car_width, "2400");
+        type(add, R.id.car_height, "2500");
+        type(add, R.id.car_count, "3");
+        type(add, R.id.principal, "赵六");
+        type(add, R.id.principal_mobile, "13700000000");
+        type(add, R.id.delivery_date, "2000-1-1");
+        click(add, R.id.add);
+        settle();
+        assertEquals("交货日期不能小于订单日期", toast());
+        assertTrue(sales().isEmpty());
+    }
+
+    @Test
     public void editsContract() throws Exception {
         EasyMainActivity main = openMain();
         addSale("XS1", "张三");
@@ -201,6 +253,37 @@ public class SaleTest extends AppTest {
         returnResult(main, edit);
         waitFor(() -> "张三丰".equals(adapter(sale).getData().get(0).getContacts_name()));
         assertEquals("张三丰", sales().get(1).get("contacts_name"));
+    }
+
+    @Test
+    public void editOrChangeOfADeletedContractSaysWhy() throws Exception {
+        EasyMainActivity main = openMain();
+        addSale("XS1", "张三");
+        SaleFragment sale = tab(main, 1);
+        clickRow(sale, R.id.edit);
+        Activity edit = next(main);
+        waitFor(() -> "张三".equals(text(edit, R.id.contacts)));
+        call("DELETE", "api/erp/apisalespact/1", null);
+        click(edit, R.id.add);
+        waitFor(() -> "合同不存在".equals(toast()));
+        assertFalse(edit.isFinishing());
+
+        clickRow(sale, R.id.change);
+        Activity late = next(main);
+        assertEquals("", text(late, R.id.contacts));
+        type(late, R.id.order_number, "XS1");
+        type(late, R.id.principal, "钱八");
+        type(late, R.id.principal_mobile, "13500000000");
+        type(late, R.id.contacts, "张三");
+        type(late, R.id.car_type, "厢式");
+        type(late, R.id.car_count, "2");
+        type(late, R.id.order_date, "2024-1-1");
+        type(late, R.id.delivery_date, "2024-2-1");
+        type(late, R.id.get_address, "厂内");
+        click(late, R.id.add);
+        settle();
+        assertEquals("合同详情未加载", toast());
+        assertTrue(sales().isEmpty());
     }
 
     @Test

@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import stubserver.ErpServer;
 
@@ -185,7 +186,7 @@ public class MyTabTest extends AppTest {
         click(pick, R.id.okk);
         returnResult(update, pick);
         String date = text(update.getWindow().getDecorView(), R.id.shengri);
-        assertTrue(date.startsWith("2019-"));
+        assertTrue(date.startsWith((Calendar.getInstance().get(Calendar.YEAR) + 1) + "-"));
         topbarSave(update);
         waitFor(update::isFinishing);
         assertEquals("小王", user.user_nickname);

@@ -1,6 +1,7 @@
 package com.dranorio.zyerp.easy.warehouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,6 +190,9 @@ public class WarehouseTest extends AppTest {
         assertEquals("4", text(first, R.id.count));
         first.findViewById(R.id.item_parent).performClick();
         assertEquals(View.VISIBLE, first.findViewById(R.id.item_child).getVisibility());
+        View second = row(list.findViewById(R.id.recycler), 1);
+        second.findViewById(R.id.item_parent).performClick();
+        assertEquals(View.VISIBLE, second.findViewById(R.id.item_child).getVisibility());
         click(list, R.id.sort);
         SortSelectActivity sort = next(list);
         ((WheelView) sort.findViewById(R.id.screen)).setCurrentItem(2);
@@ -359,7 +363,45 @@ public class WarehouseTest extends AppTest {
         assertEquals(10, rows.getAdapter().getItemCount());
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 600);
+        String token = SPUtils.getInstance().getString("token");
+        SPUtils.getInstance().put("token", "expired");
+        rows.scrollBy(0, 100000);
+        waitFor(() -> "请先登录".equals(toast()));
+        SPUtils.getInstance().put("token", token);
+        rows.scrollBy(0, -100);
         rows.scrollBy(0, 100000);
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void supplierPickerWithNoSuppliersStaysOpenOnConfirm() {
+        EasyWarehouseFragment tab = tab();
+        tap(tab, R.id.parts_put);
+        PartsPutActivity1 put = next(main);
+        click(put, R.id.supplier);
+        SelectSupplierActivity pick = next(put);
+        click(pick, R.id.okk);
+        assertFalse(pick.isFinishing());
+        click(pick, R.id.noo);
+        assertTrue(pick.isFinishing());
+    }
+
+    @Test
+    public void stockInListFoldsAgainAsRowsChange() {
+        EasyWarehouseFragment tab = tab();
+        for (int i = 1; i <= 5; i++) part(cat, "件" + i, 1, 0);
+        tap(tab, R.id.parts_put);
+        PartsPutActivity1 put = next(main);
+        click(put, R.id.parts_add);
+        SelectPutActivity picker = next(put);
+        for (int i = 1; i <= 5; i++) row(picker.findViewById(R.id.recycler), i).findViewById(R.id.right_dish_add).performClick();
+        click(picker, R.id.confirm);
+        returnResult(put, picker);
+        click(put, R.id.unfold);
+        assertEquals("收起", text(put.getWindow().getDecorView(), R.id.unfold_tv));
+        row(put.findViewById(R.id.recycler), 0).findViewById(R.id.delete).performClick();
+        assertEquals("展开", text(put.getWindow().getDecorView(), R.id.unfold_tv));
+        row(put.findViewById(R.id.recycler), 0).findViewById(R.id.delete).performClick();
+        assertEquals(View.GONE, put.findViewById(R.id.unfold).getVisibility());
     }
 }
