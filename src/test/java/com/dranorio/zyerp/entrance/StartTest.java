@@ -31,10 +31,16 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.ErpServer;
 
 public class StartTest extends AppTest {
@@ -131,6 +137,48 @@ public class StartTest extends AppTest {
         assertTrue(next(add) instanceof EasyMainActivity);
         assertEquals("华北挂车厂", SPUtils.getInstance().getString("companyName"));
         assertEquals("华北挂车厂", server.companiesOf(server.userByMobile(mobile)).get(0).company_name);
+    }
+
+    @Test
+    public void aWrongSmsCodeStopsTheSignUpWithTheServersMessage() {
+        LoginActivity login = loginScreen();
+        click(login, R.id.login_register);
+        RegisterActivity register = next(login);
+        String mobile = "139" + (10000000 + (int) (Math.random() * 89999999));
+        type(register, R.id.register_uid_et, mobile);
+        click(register, R.id.register_yz_tv);
+        waitFor(() -> ErpServer.lastCode(mobile) != null);
+        type(register, R.id.register_yz_et, ErpServer.lastCode(mobile) + "9");
+        type(register, R.id.register_uwd_et, "abc123");
+        settle();
+        click(register, R.id.register_register_btn);
+        settle();
+        assertEquals("验证码错误", toast());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSignUpDuringTheCodeCountdown() {
+        LoginActivity login = loginScreen();
+        click(login, R.id.login_register);
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+        String mobile = "139" + (10000000 + (int) (Math.random() * 89999999));
+        type(screen.get(), R.id.register_uid_et, mobile);
+        click(screen.get(), R.id.register_yz_tv);
+        waitFor(() -> ErpServer.lastCode(mobile) != null);
+        settle();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+            long end = System.currentTimeMillis() + 1500;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals(Collections.emptyList(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.dranorio.zyerp.allversion.chart.ChartActivity;
 import com.dranorio.zyerp.easy.EasyMainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.ErpServer;
 import stubserver.SmallModule;
 
@@ -98,6 +102,47 @@ public class AccountRoleTest extends SmallTest {
         assertEquals(1, u[0].sex);
         assertEquals("王五", u[0].user_realname);
         assertEquals(Collections.singletonList(2), u[0].roles.get(company().companyid));
+    }
+
+    @Test
+    public void leavingTheNewAccountScreenDuringTheCodeCountdown() {
+        AccountMainActivity list = my(R.id.account);
+        click(list, R.id.add);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        ActivityController<AccountAddActivity> screen = Robolectric.buildActivity(AccountAddActivity.class, intent).setup();
+        String phone = "137" + (10000000 + server.users.size());
+        type(screen.get(), R.id.phone, phone);
+        click(screen.get(), R.id.register_yz_tv);
+        waitFor(() -> ErpServer.lastCode(phone) != null);
+        settle();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            screen.pause().stop().destroy();
+            long end = System.currentTimeMillis() + 1500;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals(Collections.emptyList(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
+    @Test
+    public void editingAnAccountWithARoleBeyondTheFirstPageChecksOnlyItsRoles() {
+        ErpServer.User[] u = new ErpServer.User[1];
+        AccountMainActivity list = my(R.id.account, () -> {
+            for (int i = 0; i < 11; i++) storeRole();
+            u[0] = member("王五", 2, 12);
+        });
+        rows(list, R.id.recycler, 1);
+        clickRow(list, R.id.recycler, 0, R.id.edit);
+        AccountUpdateActivity a = next(list);
+        waitFor(() -> ((TextView) a.findViewById(R.id.juese)).getText().toString().equals("仓管"));
+        click(a, R.id.juese);
+        dialog("提交");
+        click(a, R.id.add);
+        waitFor(a::isFinishing);
+        assertFalse(u[0].roles.get(company().companyid).contains(1));
     }
 
     @Test
