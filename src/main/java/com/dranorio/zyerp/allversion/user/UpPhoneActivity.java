@@ -86,17 +86,22 @@ public class UpPhoneActivity extends BaseActivity {
      * 发送验证码
      */
     private void sendRandomCode() {
-        mUid = mPhone.getText().toString();
+        String phone = mPhone.getText().toString();
 
-        if (!RegexUtils.isMobileExact(mUid)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             showMsg("请输入正确的手机号！");
             return;
         }
+        mUid = phone;
         Observable
                 .create((ObservableOnSubscribe<Integer>) emitter -> {
                     for (int i = 60; i>0; i--){
                         emitter.onNext(i);
-                        Thread.sleep(1000);
+                        try {
+                            Thread.sleep(1000);
+                        } catch (InterruptedException ie) {
+                            return;
+                        }
                     }
                     emitter.onComplete();
                 })
@@ -105,7 +110,7 @@ public class UpPhoneActivity extends BaseActivity {
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        addSubscribe(d);
                     }
 
                     @Override
