@@ -21,7 +21,7 @@ import java.util.Map;
 
 import stubserver.OrderSystemModule;
 
-/** Issue 20: stock cars, new trailers, a car type's material configuration, the data-binding detail. */
+/** Stock cars, new trailers, a car type's material configuration, the data-binding detail. */
 public class OrdeStockTest extends OrdeTestBase {
     private static Map<String, Object> truck(String type, String car) {
         return company().table("truck").add("id", row("car_type", type, "car_type_name", car, "length", "9", "width", "2.5",

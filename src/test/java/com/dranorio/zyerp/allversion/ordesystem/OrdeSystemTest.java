@@ -29,7 +29,7 @@ import java.util.Map;
 import stubserver.ErpServer;
 import stubserver.OrderSystemModule;
 
-/** Issue 19: the hub, group bookings, grab orders and customer orders. */
+/** The hub, group bookings, grab orders and customer orders. */
 public class OrdeSystemTest extends OrdeTestBase {
     private static int other() {
         ErpServer.Company c = new ErpServer.Company(server.companies.size() + 1, "拼团公司", server.addUser("", "").id);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 18: plans, their processes and progress, car-type process templates. */
+/** Plans, their processes and progress, car-type process templates. */
 public class ProducePlanTest extends ProduceTestBase {
 
     /** A plan of a new contract of car type ctid, brought to make_status `status`; returns its id. */

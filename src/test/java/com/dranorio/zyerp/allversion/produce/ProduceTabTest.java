@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Issue 17: the production tab, design drawings and materials, notifying production, contracts. */
+/** The production tab, design drawings and materials, notifying production, contracts. */
 public class ProduceTabTest extends ProduceTestBase {
     private static final String PARTS = "[{\"partsid\":\"7\",\"need_number\":\"2\",\"part_name\":\"螺栓\",\"part_spec\":\"M8\"},"
             + "{\"partsid\":\"8\",\"need_number\":\"4\",\"part_name\":\"垫片\",\"part_spec\":\"8mm\"}]";

@@ -36,7 +36,7 @@ import java.util.Scanner;
 
 import stubserver.ErpServer;
 
-/** Issue 15, sales tab: list, review filter, search, add, row actions, edit, change, change orders, review. */
+/** Sales tab: list, review filter, search, add, row actions, edit, change, change orders, review. */
 public class SaleTest extends AppTest {
 
     /** A request of the app's own server API, as the logged-in user. */

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 15, home: dashboard and tiles, tile customising, contract search, detail, stock from the detail. */
+/** Home: dashboard and tiles, tile customising, contract search, detail, stock from the detail. */
 public class HomeTest extends AppTest {
 
     static View home(EasyMainActivity main) {
