@@ -45,10 +45,6 @@ public class SaleSelectListActivity extends BaseActivity {
     RecyclerView mRecycler;
     private SaleAdapter mSaleAdapter;
     private String saleId;
-    /**
-     * One flag is shared by all rows. Each detail tap flips it, whichever row was tapped.
-     */
-    private boolean isCheck = true;
     @Override
     protected int getLayout() {
         return R.layout.activity_sale_select_list;
@@ -168,7 +164,6 @@ public class SaleSelectListActivity extends BaseActivity {
                         select_img.setImageResource(R.mipmap.jiantou_up_g);
 
                     }
-                    isCheck = !isCheck;
                     break;
                 // Returns the row's id as a string. ProduceManageAddActivity reads it from the
                 // "id" extra.

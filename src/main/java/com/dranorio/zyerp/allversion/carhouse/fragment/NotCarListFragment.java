@@ -46,11 +46,6 @@ public class NotCarListFragment extends BaseFragment {
      * before requesting.
      */
     private int pager = 1;
-    /**
-     * One toggle shared by every row, not kept per row. It flips on each head_view click,
-     * whichever row is clicked.
-     */
-    private boolean flag = true;
 
     @Override
     protected int getLayout() {
@@ -140,7 +135,6 @@ public class NotCarListFragment extends BaseFragment {
                         content_view.setVisibility(View.GONE);
                         img_id.setImageResource(R.mipmap.jiantou_down_g);
                     }
-                    flag = !flag;
                     break;
                 case R.id.getcar:
                     new QMUIDialog.MessageDialogBuilder(mContext)

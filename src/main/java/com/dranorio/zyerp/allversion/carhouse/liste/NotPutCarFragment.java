@@ -55,10 +55,6 @@ public class NotPutCarFragment extends BaseFragment {
      * cast, so the host must be PutCarManagerActivity.
      */
     private int mCountTotal = -1;
-    /**
-     * Shared expand toggle for all rows, as in PutCarListFragment.
-     */
-    private boolean flag = true;
 
 
     /**
@@ -168,7 +164,6 @@ public class NotPutCarFragment extends BaseFragment {
                         img_id.setImageResource(R.mipmap.jiantou_down_g);
                     }
 
-                    flag = !flag;
                     break;
                 case R.id.getcar://提车
 

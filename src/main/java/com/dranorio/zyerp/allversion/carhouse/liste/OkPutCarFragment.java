@@ -149,7 +149,6 @@ public class OkPutCarFragment extends BaseFragment {
                         content_view.setVisibility(View.GONE);
                         img_id.setImageResource(R.mipmap.jiantou_down_g);
                     }
-                    flag = !flag;
                     break;
             }
         });
@@ -203,5 +202,4 @@ public class OkPutCarFragment extends BaseFragment {
         }
     }
 
-    private boolean flag = true;
 }

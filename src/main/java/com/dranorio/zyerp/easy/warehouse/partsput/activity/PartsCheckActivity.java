@@ -76,7 +76,6 @@ public class PartsCheckActivity extends BaseActivity {
     private int countMoney;
 
     private DecimalFormat df;
-    private boolean isCheck = true;
     PartsChildInfo childInfo = new PartsChildInfo();
     private LinearLayout edit;
     private ImageView detail;
@@ -290,7 +289,6 @@ public class PartsCheckActivity extends BaseActivity {
                             edit.setVisibility(View.GONE);
                             detail.setImageResource(R.mipmap.jiantou_down_g);
                         }
-                        isCheck = !isCheck;
                         break;
                 }
             }

@@ -65,7 +65,6 @@ public class PartsOutActivity extends BaseActivity {
 
     private int countNumber;//合计数量
     private int countMoney;//合计金额
-    private boolean isCheck = true;
     private DecimalFormat df;
 
     public PartsOutAdapter mAdapter;//配件列表
@@ -313,7 +312,6 @@ public class PartsOutActivity extends BaseActivity {
                             edit.setVisibility(View.GONE);
                             detail.setImageResource(R.mipmap.jiantou_down_g);
                         }
-                        isCheck = !isCheck;
                         break;
                 }
             }

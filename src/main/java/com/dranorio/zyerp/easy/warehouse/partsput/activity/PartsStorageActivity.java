@@ -69,7 +69,6 @@ public class PartsStorageActivity extends BaseActivity {
     private SearchPop mSearchPop;
     //收起配件列表时，隐藏详细信息
     private RelativeLayout item_child;
-    private boolean isClick = true;
     private int partsid;
     private String isSearch = "";
 
@@ -223,7 +222,6 @@ public class PartsStorageActivity extends BaseActivity {
                             } else {
                                 item_child.setVisibility(View.GONE);
                             }
-                            isClick = !isClick;
                         } else {
                             // In picker mode only one mode extra is passed on. If both are
                             // present, "checkParts" wins. Id and stock go as strings. Request code

@@ -63,7 +63,6 @@ public class PartsStorageActivity1 extends BaseActivity {
      * 1-based page number. Pull-to-refresh resets it to 1 and load-more adds 1 before the request.
      */
     private int pager = 1;
-    private boolean isClick = true;
     private RelativeLayout item_child;
     private String supplierId = "";
 
@@ -232,7 +231,6 @@ public class PartsStorageActivity1 extends BaseActivity {
                         } else {
                             item_child.setVisibility(View.GONE);
                         }
-                        isClick = !isClick;
 
                         break;
                     case R.id.parts_img:
