@@ -36,11 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.ErpServer;
 
 public class StartTest extends AppTest {
@@ -168,17 +164,8 @@ public class StartTest extends AppTest {
         click(screen.get(), R.id.register_yz_tv);
         waitFor(() -> ErpServer.lastCode(mobile) != null);
         settle();
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
-        try {
-            screen.get().onBackPressed();
-            screen.pause().stop().destroy();
-            long end = System.currentTimeMillis() + 1500;
-            waitFor(() -> System.currentTimeMillis() > end);
-            assertEquals(Collections.emptyList(), errors);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
+        screen.get().onBackPressed();
+        closeWithoutRxErrors(screen);
     }
 
     @Test

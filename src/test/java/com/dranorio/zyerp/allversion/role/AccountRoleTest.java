@@ -27,7 +27,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.ErpServer;
 import stubserver.SmallModule;
 
@@ -115,16 +114,7 @@ public class AccountRoleTest extends SmallTest {
         click(screen.get(), R.id.register_yz_tv);
         waitFor(() -> ErpServer.lastCode(phone) != null);
         settle();
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
-        try {
-            screen.pause().stop().destroy();
-            long end = System.currentTimeMillis() + 1500;
-            waitFor(() -> System.currentTimeMillis() > end);
-            assertEquals(Collections.emptyList(), errors);
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
+        closeWithoutRxErrors(screen);
     }
 
     @Test
