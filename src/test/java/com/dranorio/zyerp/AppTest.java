@@ -163,7 +163,6 @@ public abstract class AppTest {
         server.companies.add(company);
         SPUtils.getInstance().put("token", server.login(user));
         SPUtils.getInstance().put("mobile", mobile);
-        SPUtils.getInstance().put("password", "123456");
         SPUtils.getInstance().put("companyId", company.companyid);
         SPUtils.getInstance().put("companyName", company.company_name);
         return user;

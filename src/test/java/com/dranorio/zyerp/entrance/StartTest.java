@@ -92,6 +92,7 @@ public class StartTest extends AppTest {
         assertTrue(next(login) instanceof EasyMainActivity);
         assertEquals(companyId, SPUtils.getInstance().getInt("companyId"));
         assertNotEquals("", SPUtils.getInstance().getString("token"));
+        assertEquals("", SPUtils.getInstance().getString("password"));
     }
 
     @Test
@@ -126,6 +127,7 @@ public class StartTest extends AppTest {
         waitFor(register::isFinishing);
         AddCompanyActivity add = next(register);
         assertEquals(mobile, SPUtils.getInstance().getString("mobile"));
+        assertEquals("", SPUtils.getInstance().getString("password"));
 
         type(add, R.id.company_name, "华北挂车厂");
         click(add, R.id.add_company);

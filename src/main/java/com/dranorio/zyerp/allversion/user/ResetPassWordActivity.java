@@ -97,7 +97,6 @@ public class ResetPassWordActivity extends BaseActivity {
                                 if (loginBean.getCode() == 1) {
                                     showMsg(loginBean.getMsg());
                                     SPUtils.getInstance().put("token", loginBean.getData().getToken());
-                                    SPUtils.getInstance().put("password", pass2);
 
                                     finish();
                                 } else {

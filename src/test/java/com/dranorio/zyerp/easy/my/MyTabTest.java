@@ -225,7 +225,7 @@ public class MyTabTest extends AppTest {
         type(reset, R.id.pass3, "abcdef");
         click(reset, R.id.find_password);
         waitFor(reset::isFinishing);
-        assertEquals("abcdef", SPUtils.getInstance().getString("password"));
+        assertEquals("", SPUtils.getInstance().getString("password"));
         assertFalse(token.equals(SPUtils.getInstance().getString("token")));
         assertTrue(server.tokens.get(SPUtils.getInstance().getString("token")) == user);
     }
@@ -276,6 +276,6 @@ public class MyTabTest extends AppTest {
         click(reset, R.id.find_password);
         waitFor(() -> "两次输入的密码不一致".equals(toast()));
         assertFalse(reset.isFinishing());
-        assertEquals("123456", SPUtils.getInstance().getString("password"));
+        assertEquals("", SPUtils.getInstance().getString("password"));
     }
 }

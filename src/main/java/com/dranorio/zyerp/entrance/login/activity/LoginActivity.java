@@ -91,7 +91,6 @@ public class LoginActivity extends BaseActivity {
                     }
                     SPUtils.getInstance().put("token", loginBean.getData().getToken());
                     SPUtils.getInstance().put("mobile", uid);
-                    SPUtils.getInstance().put("password", pwd);
                     Map<String, String> param1 = new HashMap<>();
                     param1.put("page", "");
                     param1.put("order", "");

@@ -153,7 +153,6 @@ public class RegisterActivity extends BaseActivity {
                             showMsg(loginBean.getMsg());
                             SPUtils.getInstance().put("token", loginBean.getData().getToken());
                             SPUtils.getInstance().put("mobile", mUid);
-                            SPUtils.getInstance().put("password", pwd);
 
                         } else {
                             hideProgress();
