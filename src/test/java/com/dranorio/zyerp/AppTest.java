@@ -19,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -124,6 +125,14 @@ public abstract class AppTest {
         } finally {
             RxJavaPlugins.setErrorHandler(null);
         }
+    }
+
+    /** Runs `step` while the server refuses the saved session, as when it has just expired. */
+    protected static void withExpiredSession(ThrowingRunnable step) throws Throwable {
+        String token = SPUtils.getInstance().getString("token");
+        SPUtils.getInstance().put("token", "expired");
+        step.run();
+        SPUtils.getInstance().put("token", token);
     }
 
     @SuppressWarnings("unchecked")

@@ -247,10 +247,8 @@ public class CarTypeAddActivity extends BaseActivity {
                 .subscribe(new Consumer<UpLoadImageResultBean>() {
                     @Override
                     public void accept(UpLoadImageResultBean upLoadImageResultBean) throws Exception {
-                        // Kept before the code check, so the stored result is always the latest
-                        // response.
-                        mUpLoadImageResultBean = upLoadImageResultBean;
                         if (upLoadImageResultBean.getCode() == 1) {
+                            mUpLoadImageResultBean = upLoadImageResultBean;
                             Glide.with((Activity) mContext).load(Constants.BASEURL_IMAGE + upLoadImageResultBean.getData().getThumburl())
                                     .placeholder(R.mipmap.no_image_2).error(R.mipmap.jiazaishibai).centerCrop().crossFade().diskCacheStrategy(DiskCacheStrategy.NONE).into(mImg);
                             hideProgress();

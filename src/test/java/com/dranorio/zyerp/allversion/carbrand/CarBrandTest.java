@@ -118,6 +118,37 @@ public class CarBrandTest extends SmallTest {
     }
 
     @Test
+    public void aFailedPictureUploadIsNotSaved() throws Throwable {
+        CarBrandActivity list = my(R.id.car_brand, brands(1));
+        rows(list, R.id.recycler, 1);
+        clickRow(list, R.id.recycler, 0, R.id.edit);
+        EditBrandActivity edit = next(list);
+        waitFor(() -> ((TextView) edit.findViewById(R.id.car_brand)).getText().toString().equals("厂牌1"));
+        withExpiredSession(() -> pickImage(edit, R.id.brand_img));
+        assertEquals("请先登录", toast());
+        click(edit, R.id.add);
+        waitFor(edit::isFinishing);
+        assertEquals(MORE, company().table("brand").get(1).get("more"));
+
+        click(list, R.id.add_data);
+        AddBrandActivity add = next(list);
+        type(add, R.id.car_brand, "东风天锦");
+        withExpiredSession(() -> pickImage(add, R.id.brand_img));
+        click(add, R.id.add);
+        waitFor(add::isFinishing);
+        assertEquals("", company().table("brand").get(2).get("more"));
+
+        CarTypeActivity types = my(R.id.car_type);
+        click(types, R.id.add);
+        CarTypeAddActivity type = next(types);
+        type(type, R.id.et_leixing, "厢式车");
+        withExpiredSession(() -> pickImage(type, R.id.img));
+        click(type, R.id.add);
+        waitFor(type::isFinishing);
+        assertEquals("", company().table("cartype").get(1).get("more"));
+    }
+
+    @Test
     public void deletesBrand() {
         CarBrandActivity a = my(R.id.car_brand, brands(1));
         rows(a, R.id.recycler, 1);

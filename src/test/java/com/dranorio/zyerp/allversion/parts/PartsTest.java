@@ -149,6 +149,35 @@ public class PartsTest extends ListUi {
     }
 
     @Test
+    public void aFailedPictureUploadIsNotSaved() throws Throwable {
+        int[] id = new int[1];
+        PartsActivity parts = open(() -> id[0] = part(0, "车架", "[{\"url\":\"a.png\",\"thumburl\":\"a.png\"}]"));
+        tap(row(list(parts.getWindow().getDecorView()), 0), R.id.edit);
+        PartsEditActivity edit = next(parts);
+        waitFor(() -> text(edit.getWindow().getDecorView(), R.id.parts_number).equals("NO-车架"));
+        click(edit, R.id.parts_img);
+        withExpiredSession(() -> {
+            pickPicture(edit);
+            waitFor(() -> "请先登录".equals(toast()));
+        });
+        click(edit, R.id.add);
+        waitFor(edit::isFinishing);
+        assertTrue(String.valueOf(stored(id[0]).get("more")).contains("a.png"));
+
+        click(parts, R.id.add);
+        PartsAddActivity add = next(parts);
+        type(add, R.id.parts_name, "底盘");
+        click(add, R.id.parts_img);
+        withExpiredSession(() -> {
+            pickPicture(add);
+            waitFor(() -> "请先登录".equals(toast()));
+        });
+        click(add, R.id.add);
+        waitFor(add::isFinishing);
+        assertEquals("", stored(id[0] + 1).get("more"));
+    }
+
+    @Test
     public void editKeepsWhatIsNotChanged() {
         int[] id = new int[1];
         PartsActivity parts = open(() -> {

@@ -191,9 +191,9 @@ public class AddBrandActivity extends BaseActivity
                     @Override
                     public void accept(UpLoadImageResultBean data) throws Exception 
                     {
-                        mUpLoadImageResultBean = data;
                         if (data.getCode() == 1) 
                         {
+                            mUpLoadImageResultBean = data;
                             // The thumbnail path is relative and needs Constants.BASEURL_IMAGE in
                             // front of it.
                             Glide.with((Activity) mContext)

@@ -153,8 +153,8 @@ public class EditBrandActivity extends BaseActivity {
                 .subscribe(new Consumer<UpLoadImageResultBean>() {
                     @Override
                     public void accept(UpLoadImageResultBean upLoadImageResultBean) throws Exception {
-                        mUpLoadImageResultBean = upLoadImageResultBean;
                         if (upLoadImageResultBean.getCode() == 1) {
+                            mUpLoadImageResultBean = upLoadImageResultBean;
                             // The uploaded thumbnail is shown with disk caching turned off.
                             Glide.with((Activity) mContext)
                                     .load(Constants.BASEURL_IMAGE + upLoadImageResultBean.getData().getThumburl())

@@ -346,9 +346,8 @@ public class PartsAddActivity extends BaseActivity {
                 .subscribe(new Consumer<UpLoadImageResultBean>() {
                     @Override
                     public void accept(UpLoadImageResultBean upLoadImageResultBean) throws Exception {
-                        // The response is stored before its code is checked.
-                        mUpLoadImageResultBean = upLoadImageResultBean;
                         if (upLoadImageResultBean.getCode() == 1) {
+                            mUpLoadImageResultBean = upLoadImageResultBean;
                             // The thumbnail path is relative and is prefixed with BASEURL_IMAGE.
                             // Disk caching is off, so each new upload loads fresh.
                             Glide.with((Activity) mContext)

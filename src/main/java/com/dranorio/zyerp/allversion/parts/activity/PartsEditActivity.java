@@ -390,14 +390,12 @@ public class PartsEditActivity extends BaseActivity {
                 .subscribe(new Consumer<UpLoadImageResultBean>() {
                     @Override
                     public void accept(UpLoadImageResultBean listEntity) throws Exception {
-                        // Stored before the code check, so editData also uses a response whose
-                        // code is not 1.
-                        mUpLoadImageResultBean = listEntity;
                         if (listEntity.getCode() == 1) {
                             Glide.with((Activity) mContext)
                                     .load(Constants.BASEURL_IMAGE + listEntity.getData().getThumburl())
                                     .placeholder(R.mipmap.no_image_2)
                                     .error(R.mipmap.jiazaishibai)
+                            mUpLoadImageResultBean = listEntity;
                                     .centerCrop()
                                     .crossFade()
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
