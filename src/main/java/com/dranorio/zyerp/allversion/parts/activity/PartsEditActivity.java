@@ -210,10 +210,13 @@ public class PartsEditActivity extends BaseActivity {
     private int state = 0;
     private String[] stateIndex;
     /**
-     * Stays empty unless a supplier is picked on this screen, so a save without picking sends an
-     * empty spid.
+     * The loaded part's supplier until another is picked on this screen.
      */
     private String supplierId="";
+    /**
+     * The loaded part's images, sent again when no new one is uploaded.
+     */
+    private String more = "";
 
     //修改配件
     private void editData() {
@@ -234,12 +237,11 @@ public class PartsEditActivity extends BaseActivity {
         map.put("remark", rmk);
         // "more" is a JSON array string, the same form getParts parses back. Wrapping the upload's
         // data in brackets gives a one-element array, and it depends on its toString() yielding
-        // the object's JSON text. Without an upload on this screen an empty string is sent, even
-        // if an image was shown.
+        // the object's JSON text. Without an upload on this screen the loaded images are sent.
         if (mUpLoadImageResultBean != null) {
             map.put("more", "[" + mUpLoadImageResultBean.getData().toString() + "]");
         } else {
-            map.put("more", "");
+            map.put("more", more);
         }
         addSubscribe(RetrofitClient.getInstance().gService.partsEdit(getIntent().getStringExtra("id"), map)
                 .compose(RxUtil.rxSchedulerHelper())
@@ -293,6 +295,8 @@ public class PartsEditActivity extends BaseActivity {
                             downLimit.setText("" + partsInfo.getData().getLower_limit());
                             remark.setText(partsInfo.getData().getRemark());
                             supplier.setText("" + partsInfo.getData().getSupplier_name());
+                            supplierId = "" + partsInfo.getData().getSpid();
+                            more = partsInfo.getData().getMore();
                             // An empty "more" means no image and shows no_image_2. Otherwise the
                             // stored array is wrapped as {"data": [...]} so it parses into
                             // ImageUrlBean, and only the first entry's thumbnail is shown.
@@ -391,11 +395,11 @@ public class PartsEditActivity extends BaseActivity {
                     @Override
                     public void accept(UpLoadImageResultBean listEntity) throws Exception {
                         if (listEntity.getCode() == 1) {
+                            mUpLoadImageResultBean = listEntity;
                             Glide.with((Activity) mContext)
                                     .load(Constants.BASEURL_IMAGE + listEntity.getData().getThumburl())
                                     .placeholder(R.mipmap.no_image_2)
                                     .error(R.mipmap.jiazaishibai)
-                            mUpLoadImageResultBean = listEntity;
                                     .centerCrop()
                                     .crossFade()
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
