@@ -1,6 +1,7 @@
 package com.dranorio.zyerp.allversion.produce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.dranorio.zyerp.easy.EasyMainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,6 +182,16 @@ public class ProducePlanTest extends ProduceTestBase {
         dialog("确定");
         grid(progress, 1);
         assertEquals("[喷漆]", names("makeprocess", "planid", id).toString());
+    }
+
+    @Test
+    public void draggingTheOnlyProcessLeavesNoProgressShowing() throws Exception {
+        loggedIn();
+        template(25, "焊接");
+        plan("HT-P6", 25, 2);
+        RecyclerView list = grid(progress(), 1);
+        drag(list, 0, 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -168,9 +168,9 @@ public class ProduceScheduleManageActivity extends BaseActivity {
             // of one row has nothing to reorder, so no request is made.
             @Override
             public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-                showProgress();
                 StringBuffer orderids = new StringBuffer();
                 if (mProduceScheduleManageAdapter.getData().size() > 1) {
+                    showProgress();
                     List<ProduceScheduleManageBean.DataBean.RecordBean> data = mProduceScheduleManageAdapter.getData();
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i) != null) {
