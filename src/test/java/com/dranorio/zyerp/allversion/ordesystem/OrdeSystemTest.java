@@ -283,6 +283,19 @@ public class OrdeSystemTest extends OrdeTestBase {
     }
 
     @Test
+    public void theUnclaimedTabStillLetsAnOrderBeGrabbed() {
+        Map<String, Object> o = rob("1", "未抢" + System.nanoTime());
+        Activity_Single_List a = fromHub(R.id.linear_qiangdan_list);
+        RecyclerView rv = a.findViewById(R.id.mRecycler);
+        settle();
+        click(a, R.id.text_wei);
+        waitFor(() -> robRow(rv, (String) o.get("car_type_name")) == 0);
+        clickIn(row(rv, 0), R.id.linear_data);
+        Activity_Single_Datail d = next(a);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ordesa_receipt_ok).getVisibility());
+    }
+
+    @Test
     public void grabTakenByAnotherFails() {
         Map<String, Object> o = rob("1", "被抢" + System.nanoTime());
         Activity_Single_List a = fromHub(R.id.linear_qiangdan_list);

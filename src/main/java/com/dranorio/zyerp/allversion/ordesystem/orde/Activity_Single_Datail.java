@@ -71,7 +71,7 @@ public class Activity_Single_Datail extends BaseActivity {
         }
 
         // Empty onEdit hides both the accept and reject buttons. The list passes "1" from its type
-        // tabs and "" from its status tabs.
+        // tabs and its unclaimed tab, and "" from its other status tabs.
         if ("".equals(onEdit)) {
             ordesa_receipt_ok.setVisibility(View.GONE);
             ordesa_receipt_on.setVisibility(View.GONE);

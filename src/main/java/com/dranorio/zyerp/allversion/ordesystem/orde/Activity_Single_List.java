@@ -203,7 +203,7 @@ public class Activity_Single_List extends BaseActivity {
             case R.id.text_wei:
                 status = "0";
                 pager = 1;
-                onEdit = "";
+                onEdit = "1";
                 text_wei.setTextColor(getResources().getColor(R.color.bg_btn_plain));
                 text_yi.setTextColor(getResources().getColor(R.color.blacks));
                 text_on.setTextColor(getResources().getColor(R.color.blacks));
