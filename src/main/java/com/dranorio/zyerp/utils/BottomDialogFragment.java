@@ -24,6 +24,11 @@ public class BottomDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet that the system re-creates has lost its builder and listener, so it closes.
+        if (mBuilder == null) {
+            dismiss();
+            return null;
+        }
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_bottom, container, false);
         TextView up = view.findViewById(R.id.bottom_up);

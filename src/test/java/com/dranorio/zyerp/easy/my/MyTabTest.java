@@ -147,6 +147,15 @@ public class MyTabTest extends AppTest {
     }
 
     @Test
+    public void avatarSheetClosesWhenTheScreenIsRecreated() {
+        openMy(loggedIn(), 5);
+        tap(R.id.avatar);
+        main.recreate();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void customerServiceDialsAfterTheConfirm() {
         openMy(loggedIn(), 5);
         tap(R.id.telephone);
